@@ -1,0 +1,32 @@
+package com.norronex.walker.activity;
+
+import android.view.View;
+
+import unnamed.ResponseSubscriber;
+
+class CaptchaSendCallback extends ResponseSubscriber {
+    final CaptchaActivity activity;
+
+    CaptchaSendCallback(CaptchaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResult(int code, boolean success) {
+        // Success starts the countdown. Failure relabels the button and allows another send.
+        if (success) {
+            activity.startCountdown();
+        } else {
+            activity.sendCodeButton.setText("重新获取");
+            activity.canSend = true;
+        }
+    }
+
+    @Override
+    public void finishRequest() {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.sendCodeButton.setVisibility(View.VISIBLE);
+        // canSend is set true whenever finishRequest runs, whatever the result was.
+        activity.canSend = true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.norronex.walker.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyMarker {
+}

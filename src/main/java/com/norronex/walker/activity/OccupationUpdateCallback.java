@@ -1,0 +1,30 @@
+package com.norronex.walker.activity;
+
+import cn.zz.facade.resp.LoginResp;
+
+import unnamed.ResponseSubscriber;
+import unnamed.ToastHelper;
+import unnamed.UserManager;
+
+class OccupationUpdateCallback extends ResponseSubscriber {
+
+    final UserEditActivity activity;
+
+    OccupationUpdateCallback(UserEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResult(int code, boolean data) {
+        // On success the cached login data gets the selected occupation so it matches the server.
+        // On false the screen stays open.
+        if (data) {
+            ToastHelper.getInstance().show("修改成功！");
+
+            LoginResp LoginResp = UserManager.getInstance().getLoginResp();
+            LoginResp.setOccupation(activity.selectedItem.value);
+            UserManager.getInstance().saveLoginResp(LoginResp);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.norronex.walker.activity;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+
+class SignCourtLocationListener extends BDAbstractLocationListener {
+    final SignCourtActivity activity;
+
+    SignCourtLocationListener(SignCourtActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation location) {
+        activity.latitude = location.getLatitude();
+        activity.longitude = location.getLongitude();
+    }
+}

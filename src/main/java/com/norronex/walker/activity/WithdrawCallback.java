@@ -1,0 +1,28 @@
+package com.norronex.walker.activity;
+
+import unnamed.ApiView;
+import unnamed.MainThreadHandler2;
+import unnamed.ResponseSubscriber;
+import unnamed.ToastHelper;
+
+/**
+ * Reacts only to a completed withdrawal; other outcomes are left to ResponseSubscriber.
+ */
+class WithdrawCallback extends ResponseSubscriber {
+    final PayeeActivity payeeActivity;
+
+    WithdrawCallback(PayeeActivity activity, ApiView apiView, String phone) {
+        super(apiView, phone);
+        this.payeeActivity = activity;
+    }
+
+    @Override
+    public void handleResult(int code, boolean isActiveStop) {
+        if (isActiveStop) {
+            ToastHelper.getInstance().show("提现成功!");
+            // The 2000 ms delay keeps the page open while the success toast shows.
+            MainThreadHandler2.postDelayed(payeeActivity::finish, 2000);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.norronex.walker.view;
+
+/**
+ * Declares no fields or methods.
+ */
+class ViewPlaceholder {
+
+}

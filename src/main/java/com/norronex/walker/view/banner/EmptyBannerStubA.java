@@ -1,0 +1,7 @@
+package com.norronex.walker.view.banner;
+
+/**
+ * Package-private type with no fields or methods.
+ */
+class EmptyBannerStubA {
+}

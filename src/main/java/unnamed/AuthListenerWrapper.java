@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.umeng.socialize.UMAuthListener;
+
+import java.util.Map;
+
+/**
+ * Forwards auth callbacks to the listener registered under requestCode. The listener is looked up
+ * on each call, so a missing one is skipped. Each outcome is then reported through ShareHelper
+ * when if_.do__4() returns a non-null value.
+ */
+class AuthListenerWrapper implements UMAuthListener {
+   final AuthSession owner;
+   final int requestCode;
+   final String eventTag;
+
+   AuthListenerWrapper(AuthSession owner, int requestCode, String eventTag) {
+      this.owner = owner;
+      this.requestCode = requestCode;
+      this.eventTag = eventTag;
+   }
+
+   @Override
+   public void onStart(AuthResult2 ad) {
+      UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
+      if (authListener != null) {
+         authListener.onStart(ad);
+      }
+
+   }
+
+   @Override
+   public void onComplete(AuthResult2 ad, int resPage, Map<String, String> data) {
+      UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
+      if (authListener != null) {
+         authListener.onComplete(ad, resPage, data);
+      }
+
+      // The success report carries the returned data map.
+      if (com.umeng.socialize.utils.if_.do__4() != null) {
+         ShareHelper.shareToWechat(com.umeng.socialize.utils.if_.do__4(), ad, "success", "", this.eventTag, data);
+      }
+
+   }
+
+   @Override
+   public void onError(AuthResult2 ad, int resPage, Throwable error) {
+      UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
+      if (authListener != null) {
+         authListener.onError(ad, resPage, error);
+      }
+
+      // The error message is passed to new_ only when an error is present; the combined
+      // char_/else_ string is passed either way.
+      if (error != null) {
+         com.umeng.socialize.utils.new_.do__6(error.getMessage());
+         com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.new__2
+               + com.umeng.socialize.utils.else_.import__2);
+         com.umeng.socialize.utils.new_.int__2(error.getMessage());
+      } else {
+         com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.new__2
+               + com.umeng.socialize.utils.else_.import__2);
+      }
+
+      // The failure report is sent only with a non-null error, since it needs the message.
+      if (com.umeng.socialize.utils.if_.do__4() != null && error != null) {
+         ShareHelper.shareToWechat(com.umeng.socialize.utils.if_.do__4(), ad, "fail", error.getMessage(), this.eventTag, (Map)null);
+      }
+
+   }
+
+   @Override
+   public void onCancel(AuthResult2 ad, int resPage) {
+      UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
+      if (authListener != null) {
+         authListener.onCancel(ad, resPage);
+      }
+
+      if (com.umeng.socialize.utils.if_.do__4() != null) {
+         ShareHelper.shareToWechat(com.umeng.socialize.utils.if_.do__4(), ad, "cancel", "", this.eventTag, (Map)null);
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.umeng.socialize.UMAuthListener;
+
+/**
+ * Calls listener.onStart with the auth result when run. The session is not used.
+ */
+class AuthStartTask implements Runnable {
+
+    final AuthSession session;
+    final UMAuthListener listener;
+    final AuthResult2 authResult;
+
+    AuthStartTask(AuthSession session, UMAuthListener listener, AuthResult2 authResult) {
+        this.session = session;
+        this.listener = listener;
+        this.authResult = authResult;
+    }
+
+    @Override
+    public void run() {
+        this.listener.onStart(this.authResult);
+    }
+}

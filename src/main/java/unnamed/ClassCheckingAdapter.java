@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Writes pass straight to the delegate. Reads also check that the value is an instance of
+ * valueClass.
+ */
+class ClassCheckingAdapter extends TypeAdapter {
+    final DelegateAdapter delegate;
+    final Class valueClass;
+
+    ClassCheckingAdapter(DelegateAdapter delegateAdapter, Class cls) {
+        this.delegate = delegateAdapter;
+        this.valueClass = cls;
+    }
+
+    @Override
+    public void write(JsonWriter reader, Object obj) throws IOException {
+        this.delegate.typeAdapter.write(reader, obj);
+    }
+
+    @Override
+    public Object read(JsonReader jsonReader) throws IOException {
+        Object read = this.delegate.typeAdapter.read(jsonReader);
+        // Null passes unchecked. Any other class raises JsonTypeException with both class names.
+        if (read == null || this.valueClass.isInstance(read)) {
+            return read;
+        }
+        throw new JsonTypeException("Expected a " + this.valueClass.getName() + " but was " + read.getClass().getName());
+    }
+}

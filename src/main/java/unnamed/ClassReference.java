@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Pairs a descriptor tag with the ValueSource class it refers to.
+ */
+public class ClassReference extends BaseDescriptor {
+    public final Class<? extends ValueSource> targetClass;
+
+    public ClassReference (byte tag, Class<? extends ValueSource> targetClass) {
+        super(tag);
+        this.targetClass = targetClass;
+    }
+}

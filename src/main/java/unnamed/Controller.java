@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Start, reset, enable or disable, and release; implementations define the allowed order.
+ */
+public interface Controller {
+   void reset();
+
+   void setEnabled(boolean b);
+
+   void release();
+
+   void start();
+}

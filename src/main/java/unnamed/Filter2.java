@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Filter2 {
+	/**
+	 * Elements and classes are tested through separate methods.
+	 */
+	boolean acceptsElement(Element element);
+	boolean acceptsClass(Class <?> clazz);
+}

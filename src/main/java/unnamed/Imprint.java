@@ -1,0 +1,492 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Struct with a property map, an int version and a checksum string. A bit in issetBitfield tracks
+ * whether version is set, because an int cannot be null. It serializes through either the
+ * field-tagged StandardScheme or the positional TupleScheme.
+ */
+public class Imprint implements Converter, Serializable, Cloneable {
+
+    private static final int VERSION_ISSET_ID = 0;
+
+    private static final long SERIAL_VERSION = 2846460275012375038L;
+
+    private static final FixedAccess STRUCT_DESC = new FixedAccess("Imprint");
+
+    private static final ArrayAccess VERSION_FIELD_DESC = new ArrayAccess("version", (byte) 8, (short) 2);
+
+    private static final ArrayAccess CHECKSUM_FIELD_DESC = new ArrayAccess("checksum", (byte) 11, (short) 3);
+
+    /**
+     * Keyed by codec class. read and write fail if the codec's class is not one of the two
+     * registered in the static block.
+     */
+    private static final Map<Class<? extends Scheme>, SchemeFactory> SCHEMES = new HashMap<>();
+
+    public static final Map<Fields, FieldInfo> metaDataMap;
+
+    private byte issetBitfield = 0;
+    public int version;
+
+    public Map<String, PropertyValue> property;
+
+    private static final ArrayAccess PROPERTY_FIELD_DESC = new ArrayAccess("property", (byte) 13, (short) 1);
+    public String checksum;
+
+    public int getVersion() {
+        return this.version;
+    }
+
+    public void unsetVersion() {
+        this.issetBitfield = BitFlags.clearBit(this.issetBitfield, 0);
+    }
+
+    public boolean isSetVersion() {
+        return BitFlags.isBitSet(this.issetBitfield, 0);
+    }
+
+    /**
+     * version is zeroed and its set bit cleared, so isSetVersion reports false afterwards.
+     */
+    @Override
+    public void clear() {
+        this.property = null;
+        setVersionIsSet(false);
+        this.version = 0;
+        this.checksum = null;
+    }
+
+    @Override
+    public FieldKey fieldForId(int i) {
+        return findField(i);
+    }
+
+    public String getChecksum() {
+        return this.checksum;
+    }
+
+    public int getPropertySize() {
+        Map<String, PropertyValue> map = this.property;
+        if (map == null) {
+            return 0;
+        }
+        return map.size();
+    }
+
+    public void unsetChecksum() {
+        this.checksum = null;
+    }
+
+    @Override
+    public Converter deepCopy() {
+        return copy();
+    }
+
+    public Map<String, PropertyValue> getProperty() {
+        return this.property;
+    }
+
+    public boolean isSetChecksum() {
+        return this.checksum != null;
+    }
+
+    public void unsetProperty() {
+        this.property = null;
+    }
+
+    /**
+     * Checks only property and checksum. Version is required only by readStandard.
+     */
+    public void validate() throws JsonException {
+        if (this.property == null) {
+            throw new ApiException("Required field 'property' was not present! Struct: " + toString());
+        } else if (this.checksum == null) {
+            throw new ApiException("Required field 'checksum' was not present! Struct: " + toString());
+        }
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Imprint(");
+        sb.append("property:");
+        Map<String, PropertyValue> map = this.property;
+        if (map == null) {
+            sb.append("null");
+        } else {
+            sb.append(map);
+        }
+        sb.append(", ");
+        sb.append("version:");
+        sb.append(this.version);
+        sb.append(", ");
+        sb.append("checksum:");
+        String str = this.checksum;
+        if (str == null) {
+            sb.append("null");
+        } else {
+            sb.append(str);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public boolean isSetProperty() {
+        return this.property != null;
+    }
+
+    public Imprint copy() {
+        return new Imprint(this);
+    }
+
+    /**
+     * Only false has an effect. Set-ness of checksum is its being non-null, so true changes
+     * nothing.
+     */
+    public void setChecksumIsSet(boolean z) {
+        if (!z) {
+            this.checksum = null;
+        }
+    }
+
+    public Imprint setVersion(int i) {
+        this.version = i;
+        setVersionIsSet(true);
+        return this;
+    }
+
+    public Imprint(Map<String, PropertyValue> map, int i, String str) {
+        this();
+        this.property = map;
+        this.version = i;
+        setVersionIsSet(true);
+        this.checksum = str;
+    }
+
+    /**
+     * The map is created lazily on first put. A repeated key replaces the earlier value.
+     */
+    public void putToProperty(String str, PropertyValue value) {
+        if (this.property == null) {
+            this.property = new HashMap<>();
+        }
+        this.property.put(str, value);
+    }
+
+    public Fields findField(int i) {
+        return Fields.findByThriftId(i);
+    }
+
+    public void setVersionIsSet(boolean z) {
+        this.issetBitfield = BitFlags.setBit(this.issetBitfield, 0, z);
+    }
+
+    @Override
+    public void write(Codec protocol) throws JsonException {
+        SCHEMES.get(protocol.getCodecClass()).getScheme().write(protocol, this);
+    }
+
+    public Imprint setProperty(Map<String, PropertyValue> map) {
+        this.property = map;
+        return this;
+    }
+
+    public void setPropertyIsSet(boolean z) {
+        if (!z) {
+            this.property = null;
+        }
+    }
+
+    public Imprint() {
+    }
+
+    /**
+     * Each PropertyValue is rebuilt through its copy constructor. Checksum strings are shared.
+     * Fields not set in the source stay null.
+     */
+    public Imprint(Imprint imprint) {
+        this.issetBitfield = imprint.issetBitfield;
+        if (imprint.isSetProperty()) {
+            Map<String, PropertyValue> hashMap = new HashMap<>();
+            for (Map.Entry<String, PropertyValue> entry : imprint.property.entrySet()) {
+                String key = entry.getKey();
+                PropertyValue value = entry.getValue();
+                hashMap.put(key, new PropertyValue(value));
+            }
+            this.property = hashMap;
+        }
+        this.version = imprint.version;
+        if (imprint.isSetChecksum()) {
+            this.checksum = imprint.checksum;
+        }
+    }
+
+    public Imprint setChecksum(String str) {
+        this.checksum = str;
+        return this;
+    }
+
+    @Override
+    public void read(Codec protocol) throws JsonException {
+        SCHEMES.get(protocol.getCodecClass()).getScheme().read(protocol, this);
+    }
+
+    private void writeToStream(ObjectOutputStream objectOutputStream) throws IOException {
+        try {
+            write(new SkipDecoder(new StreamTransport(objectOutputStream)));
+        } catch (JsonException e) {
+            throw new IOException(e.getMessage());
+        }
+    }
+
+    /**
+     * The set bits are cleared before reading, so a version flag from before cannot satisfy the
+     * required-field check.
+     */
+    private void readFromStream(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
+        try {
+            this.issetBitfield = 0;
+            read(new SkipDecoder(new StreamTransport(objectInputStream)));
+        } catch (JsonException e) {
+            throw new IOException(e.getMessage());
+        }
+    }
+
+    public enum Fields implements FieldKey {
+        PROPERTY((short) 1, "property"),
+
+        VERSION((short) 2, "version"),
+
+        CHECKSUM((short) 3, "checksum");
+
+        private static final Map<String, Fields> byName = new HashMap<>();
+        private final short thriftId;
+        private final String fieldName;
+
+        static {
+            for (Fields field : EnumSet.allOf(Fields.class)) {
+                byName.put(field.getFieldName(), field);
+            }
+        }
+
+        private Fields(short s, String str) {
+            this.thriftId = s;
+            this.fieldName = str;
+        }
+
+        public static Fields findByName(String name) {
+            return byName.get(name);
+        }
+
+        public static Fields findByThriftIdOrThrow(int i) {
+            Fields field = findByThriftId(i);
+            if (field == null) {
+                throw new IllegalArgumentException("Field " + i + " doesn't exist!");
+            }
+            return field;
+        }
+
+        /**
+         * Ids outside 1 to 3 give null. findByThriftIdOrThrow turns that into an exception.
+         */
+        public static Fields findByThriftId(int i) {
+            if (i == 1) {
+                return PROPERTY;
+            }
+            if (i == 2) {
+                return VERSION;
+            }
+            if (i != 3) {
+                return null;
+            }
+            return CHECKSUM;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    private static class StandardScheme extends BinaryCodecImpl {
+
+        public void readStandard(Codec protocol, Imprint imprint) throws JsonException {
+            protocol.getFixedAccess();
+            while (true) {
+                ArrayAccess field = protocol.getArrayAccess();
+                byte type = field.type;
+                // Type 0 ends the struct. Version must have been read by then, and validate then
+                // requires property and checksum.
+                if (type == 0) {
+                    protocol.startBlock();
+                    if (!imprint.isSetVersion()) {
+                        throw new ApiException("Required field 'version' was not found in serialized data! Struct: " + toString());
+                    }
+                    imprint.validate();
+                    return;
+                }
+                short id = field.id;
+                // Unknown ids, and known ids with an unexpected type code, are skipped. The type
+                // codes match the field descriptors: 13 for the map, 8 for the int, 11 for the
+                // string.
+                if (id != 1) {
+                    if (id != 2) {
+                        if (id != 3) {
+                            TypeSkipper.skip(protocol, type);
+                        } else if (type == 11) {
+                            imprint.checksum = protocol.readString();
+                            imprint.setChecksumIsSet(true);
+                        } else {
+                            TypeSkipper.skip(protocol, type);
+                        }
+                    } else if (type == 8) {
+                        imprint.version = protocol.readInt();
+                        imprint.setVersionIsSet(true);
+                    } else {
+                        TypeSkipper.skip(protocol, type);
+                    }
+                } else if (type == 13) {
+                    RecordAccess mapMetaData = protocol.getRecordAccess();
+                    // Twice the entry count keeps the map below HashMap's default 0.75 load factor
+                    // while filling. For 10 entries the capacity is 20.
+                    imprint.property = new HashMap<>(mapMetaData.size * 2);
+                    for (int i = 0; i < mapMetaData.size; i++) {
+                        String string = protocol.readString();
+                        PropertyValue value = new PropertyValue();
+                        value.read(protocol);
+                        imprint.property.put(string, value);
+                    }
+                    protocol.skipItem();
+                    imprint.setPropertyIsSet(true);
+                } else {
+                    TypeSkipper.skip(protocol, type);
+                }
+                protocol.skipMarker();
+            }
+        }
+
+        public void writeStandard(Codec protocol, Imprint imprint) throws JsonException {
+            // Validation runs before anything is written, so a struct missing property or checksum
+            // writes no bytes. The null checks below therefore always pass.
+            imprint.validate();
+            protocol.writeStructBegin(Imprint.STRUCT_DESC);
+            if (imprint.property != null) {
+                protocol.writeFieldBegin(Imprint.PROPERTY_FIELD_DESC);
+                protocol.writeMapBegin(new RecordAccess((byte) 11, (byte) 12, imprint.property.size()));
+                for (Map.Entry<String, PropertyValue> entry : imprint.property.entrySet()) {
+                    protocol.writeString(entry.getKey());
+                    entry.getValue().write(protocol);
+                }
+                protocol.writeMarker();
+                protocol.endBlock();
+            }
+            protocol.writeFieldBegin(Imprint.VERSION_FIELD_DESC);
+            protocol.writeInt(imprint.version);
+            protocol.endBlock();
+            if (imprint.checksum != null) {
+                protocol.writeFieldBegin(Imprint.CHECKSUM_FIELD_DESC);
+                protocol.writeString(imprint.checksum);
+                protocol.endBlock();
+            }
+            protocol.clearBuffer();
+            protocol.finishWrite();
+        }
+
+        @Override
+        public void write(Codec protocol, Converter struct) throws JsonException {
+            writeStandard(protocol, (Imprint) struct);
+        }
+
+        @Override
+        public void read(Codec protocol, Converter struct) throws JsonException {
+            readStandard(protocol, (Imprint) struct);
+        }
+    }
+
+    private static class StandardSchemeFactory implements SchemeFactory {
+
+        @Override
+        public Scheme getScheme() {
+            return newScheme();
+        }
+
+        public StandardScheme newScheme() {
+            return new StandardScheme();
+        }
+    }
+
+    /**
+     * Positional format with no field ids or types. read must take the property count, entries,
+     * version and checksum in exactly the order write emits them.
+     */
+    private static class TupleScheme extends TupleSchemeBase<Imprint> {
+        @Override
+        public void write(Codec protocol, Imprint imprint) throws JsonException {
+            SkipDecoder tupleProtocol = (TupleCodec) protocol;
+            tupleProtocol.writeInt(imprint.property.size());
+            for (Map.Entry<String, PropertyValue> entry : imprint.property.entrySet()) {
+                tupleProtocol.writeString(entry.getKey());
+                entry.getValue().write(tupleProtocol);
+            }
+            tupleProtocol.writeInt(imprint.version);
+            tupleProtocol.writeString(imprint.checksum);
+        }
+
+        @Override
+        public void read(Codec protocol, Imprint imprint) throws JsonException {
+            SkipDecoder tupleProtocol = (TupleCodec) protocol;
+            RecordAccess mapMetaData = new RecordAccess((byte) 11, (byte) 12, tupleProtocol.readInt());
+            imprint.property = new HashMap<>(mapMetaData.size * 2);
+            for (int i = 0; i < mapMetaData.size; i++) {
+                String string = tupleProtocol.readString();
+                PropertyValue value = new PropertyValue();
+                value.read(tupleProtocol);
+                imprint.property.put(string, value);
+            }
+            imprint.setPropertyIsSet(true);
+            imprint.version = tupleProtocol.readInt();
+            imprint.setVersionIsSet(true);
+            imprint.checksum = tupleProtocol.readString();
+            imprint.setChecksumIsSet(true);
+        }
+    }
+
+    private static class TupleSchemeFactory implements SchemeFactory {
+
+        @Override
+        public Scheme getScheme() {
+            return newScheme();
+        }
+
+        public TupleScheme newScheme() {
+            return new TupleScheme();
+        }
+    }
+
+    static {
+        SCHEMES.put(BinaryCodecImpl.class, new StandardSchemeFactory());
+        SCHEMES.put(TupleSchemeBase.class, new TupleSchemeFactory());
+        // Field metadata, registered globally with FieldInfo. The map is made unmodifiable so
+        // callers cannot alter it.
+        EnumMap enumMap = new EnumMap(Fields.class);
+        enumMap.put(Fields.PROPERTY, new FieldInfo("property", (byte) 1, new BinaryNode((byte) 13, new BaseDescriptor((byte) 11), new ConverterSpec((byte) 12, PropertyValue.class))));
+        enumMap.put(Fields.VERSION, new FieldInfo("version", (byte) 1, new BaseDescriptor((byte) 8)));
+        enumMap.put(Fields.CHECKSUM, new FieldInfo("checksum", (byte) 1, new BaseDescriptor((byte) 11)));
+        metaDataMap = Collections.unmodifiableMap(enumMap);
+        FieldInfo.registerStructInfo(Imprint.class, metaDataMap);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The value must start with a Java identifier start character. For example "_a1" matches, while
+ * "1a" and "" do not.
+ */
+@RegexPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+public @interface JavaIdentifier {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class LinkCard extends BaseLinkCard {
+    public String linkcardUrl;
+
+    public LinkCard(Integer cardId, JSONObject jsonObject) {
+        super(cardId, jsonObject);
+    }
+
+    public LinkCard(JSONObject jsonObject) {
+        super(jsonObject);
+    }
+
+    /**
+     * 解析linkcard内容
+     */
+    @Override
+    public void parseLinkCard() {
+        // With no JSON the url stays unset. optString returns an empty string when the key is
+        // absent.
+        if (this.jsonObject == null) {
+            com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.case_.case__3);
+        } else {
+            this.linkcardUrl = this.jsonObject.optString("linkcard_url");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.Menu;
+import android.view.MenuItem;
+
+public final class MenuCompat {
+    private MenuCompat() {
+    }
+
+    @Deprecated
+    public static void setShowAsAction(MenuItem menuItem, int i) {
+        menuItem.setShowAsAction(i);
+    }
+
+    /**
+     * A DividerMenu is handled on any API level. Other menus get dividers only on API 28 and up;
+     * below that the call does nothing.
+     */
+    @SuppressLint("NewApi")
+    public static void setGroupDividerEnabled(Menu menu, boolean z) {
+        if (menu instanceof DividerMenu) {
+            ((DividerMenu) menu).setGroupDividerEnabled(z);
+        } else if (Build.VERSION.SDK_INT >= 28) {
+            menu.setGroupDividerEnabled(z);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+final class PackageCheckTask implements Runnable {
+    final Context context;
+
+    PackageCheckTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String channel = ChannelReader.getChannel(this.context);
+            String packageName = this.context.getPackageName();
+            // Sends only when channel and package name are both non-empty and equal, and the
+            // U_INTERNAL feature is available.
+            if (!TextUtils.isEmpty(channel) && !TextUtils.isEmpty(packageName) && channel.equals(packageName) && ServiceHelper.hasFeature(this.context, StorageLocation.StorageType.U_INTERNAL)) {
+                MessageSender.send(this.context, 32777, AppDatabaseManager.getInstance(this.context).getHelper(), null);
+            }
+        } catch (Throwable th) {
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.umeng.socialize.ShareContent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * When run, builds the share event JSON from the captured arguments and dispatches it with the
+ * given context.
+ */
+final class ShareJsonRunnable implements Runnable {
+
+    final ShareContent content;
+    final boolean flag;
+    final AuthResult2 data;
+    final boolean secondFlag;
+    final String label;
+    final Context context;
+
+    ShareJsonRunnable(ShareContent content,
+                      boolean flag,
+                      AuthResult2 data,
+                      boolean secondFlag,
+                      String label,
+                      Context context) {
+        this.content = content;
+        this.flag = flag;
+        this.data = data;
+        this.secondFlag = secondFlag;
+        this.label = label;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // If building the JSON throws, nothing is dispatched and the exception is handed to
+            // do__11.
+            JSONObject object = ShareEventBuilder.buildJson(content, flag, data, secondFlag, label);
+            EventDispatcher.dispatch(context, 24581, object);
+        } catch (JSONException e) {
+            com.umeng.socialize.utils.new_.do__11(e);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * When run, builds a share event as JSON from the stored fields and dispatches it with the stored
+ * context.
+ */
+final class ShareJsonTask implements Runnable {
+
+    final AuthResult2 config;
+    final String key;
+    final String value;
+    final String extra;
+    final Context context;
+
+    ShareJsonTask(AuthResult2 config, String key, String value, String extra, Context context){
+        this.config = config;
+        this.key = key;
+        this.value = value;
+        this.extra = extra;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject json = ShareEventBuilder.buildJson(this.config, this.key, this.value, this.extra);
+            EventDispatcher.dispatch(this.context, 24581, json);
+        }catch (JSONException e){
+            com.umeng.socialize.utils.new_.do__11(e);
+        }
+    }
+}

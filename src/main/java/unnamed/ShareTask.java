@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.umeng.socialize.ShareContent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the share event JSON and dispatches it with event code 24578.
+ */
+final class ShareTask implements Runnable {
+   final ShareContent content;
+   final boolean showDialog;
+   final Context context;
+   final AuthResult2 authInfo;
+   final String platformName;
+
+   ShareTask(ShareContent content, boolean showDialog, AuthResult2 authInfo, String platformName, Context context) {
+      this.content = content;
+      this.showDialog = showDialog;
+      this.authInfo = authInfo;
+      this.platformName = platformName;
+      this.context = context;
+   }
+
+   @Override
+   public void run() {
+      try {
+         JSONObject event = ShareEventBuilder.buildShareEvent(this.content, this.showDialog, this.authInfo, this.platformName);
+         EventDispatcher.sendEvent(this.context, 24578, event);
+      } catch (JSONException e) {
+         com.umeng.socialize.utils.new_.do__11(e);
+      }
+
+   }
+}

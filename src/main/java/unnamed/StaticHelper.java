@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StaticHelper {
+    /**
+     * Private constructor, so this class is never instantiated.
+     */
+    private StaticHelper() {
+    }
+}

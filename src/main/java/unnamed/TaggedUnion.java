@@ -1,0 +1,331 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+
+/**
+ * Holds at most one field at a time. A null selector means the union is unset, and value belongs
+ * to selector.
+ */
+public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId> implements Converter<T, F> {
+   /**
+    * Maps each codec class to its handler factory. Only the two classes registered below are
+    * supported by readFrom and writeTo.
+    */
+   private static final Map<Class<? extends Codec>, CodecFactory> FACTORIES = new HashMap();
+   protected F selector;
+   protected Object value;
+
+   static {
+      FACTORIES.put(BinaryCodecImpl.class, new StructHandlerFactory());
+      FACTORIES.put(TupleCodecImpl.class, new ScalarHandlerFactory());
+   }
+
+   protected TaggedUnion() {
+      this.selector = null;
+      this.value = null;
+   }
+
+   protected TaggedUnion(F selector, Object value) {
+      this.setFieldValue(selector, value);
+   }
+
+   /**
+    * Requires the exact same runtime class, not just a subtype, and deep-copies the value.
+    */
+   protected TaggedUnion(TaggedUnion<T, F> other) {
+      if (!other.getClass().equals(this.getClass())) {
+         throw new ClassCastException();
+      } else {
+         this.selector = other.selector;
+         this.value = deepCopy(other.value);
+      }
+   }
+
+   /**
+    * Recursively copies converters, buffers and collections. Lists become ArrayList, sets become
+    * HashSet and maps become HashMap, so any other implementation or ordering is not kept. All
+    * other values are shared, not copied.
+    */
+   private static Object deepCopy(Object value) {
+      if (value instanceof Converter) {
+         return ((Converter)value).copy();
+      } else if (value instanceof ByteBuffer) {
+         return BufferUtils.copyBuffer((ByteBuffer)value);
+      } else if (value instanceof List) {
+         List<Object> in = (List)value;
+         return copyList(in);
+      } else if (value instanceof Set) {
+         Set<Object> in = (Set)value;
+         return copySet(in);
+      } else if (value instanceof Map) {
+         Map<Object, Object> in = (Map)value;
+         return copyMap(in);
+      } else {
+         return value;
+      }
+   }
+
+   private static Map copyMap(Map<Object, Object> in) {
+      Map<Object, Object> out = new HashMap();
+      Iterator it = in.entrySet().iterator();
+
+      while(it.hasNext()) {
+         Entry<Object, Object> entry = (Entry)it.next();
+         out.put(deepCopy(entry.getKey()), deepCopy(entry.getValue()));
+      }
+
+      return out;
+   }
+
+   private static Set copySet(Set<Object> in) {
+      Set<Object> out = new HashSet();
+      Iterator it = in.iterator();
+
+      while(it.hasNext()) {
+         Object entry = it.next();
+         out.add(deepCopy(entry));
+      }
+
+      return out;
+   }
+
+   private static List copyList(List<Object> in) {
+      List<Object> out = new ArrayList(in.size());
+      Iterator it = in.iterator();
+
+      while(it.hasNext()) {
+         Object elmt = it.next();
+         out.add(deepCopy(elmt));
+      }
+
+      return out;
+   }
+
+   @Override
+   public final void clear() {
+      this.selector = null;
+      this.value = null;
+   }
+
+   public F getSelector() {
+      return this.selector;
+   }
+
+   public Object getValue() {
+      return this.value;
+   }
+
+   public Object getValueFor(F field) {
+      // Fields are compared by identity.
+      if (field != this.selector) {
+         throw new IllegalArgumentException("Cannot get the value of field " + field + " because union's set field is " + this.selector);
+      } else {
+         return this.getValue();
+      }
+   }
+
+   public Object getFieldByIndex(int index) {
+      return this.getValueFor(this.selectField((short)index));
+   }
+
+   public boolean isSet() {
+      return this.selector != null;
+   }
+
+   public boolean isSetIndex(int index) {
+      return this.isSelector(this.selectField((short)index));
+   }
+
+   public boolean isSelector(F field) {
+      return this.selector == field;
+   }
+
+   /**
+    * The check runs first, so a rejected value leaves the union unchanged.
+    */
+   public void setFieldValue(F field, Object value) {
+      this.checkFieldValue(field, value);
+      this.selector = field;
+      this.value = value;
+   }
+
+   public void setValueAt(int index, Object value) {
+      this.setFieldValue(this.selectField((short)index), value);
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder sb = new StringBuilder();
+      sb.append("<");
+      sb.append(TaggedUnion.class.getSimpleName());
+      sb.append(" ");
+      if (this.getSelector() != null) {
+         Object v = this.getValue();
+         sb.append(this.getFieldType(this.getSelector()).name);
+         sb.append(":");
+         if (v instanceof ByteBuffer) {
+            BufferUtils.appendBuffer((ByteBuffer)v, sb);
+         } else {
+            sb.append(v.toString());
+         }
+      }
+
+      sb.append(">");
+      return sb.toString();
+   }
+
+   @Override
+   public void readFrom(Protocol proto) throws JsonException {
+      ((CodecFactory)FACTORIES.get(proto.getCodecClass())).getCodec().readFrom(proto, this);
+   }
+
+   @Override
+   public void writeTo(Protocol proto) throws JsonException {
+      ((CodecFactory)FACTORIES.get(proto.getCodecClass())).getCodec().writeTo(proto, this);
+   }
+
+   protected abstract F selectField(short id);
+
+   protected abstract Object readValue(Protocol proto, ArrayAccess field) throws JsonException;
+
+   protected abstract Object readPrimitive(Protocol proto, short id) throws JsonException;
+
+   protected abstract FixedAccess newStruct();
+
+   protected abstract ArrayAccess getFieldType(F field);
+
+   protected abstract void writeValue(Protocol proto) throws JsonException;
+
+   protected abstract void checkFieldValue(F field, Object value) throws ClassCastException;
+
+   protected abstract void clearAfterWrite(Protocol proto) throws JsonException;
+
+   private static class ScalarHandler extends TupleCodecImpl {
+      private ScalarHandler() {
+      }
+
+      @Override
+      public void writeTo(Protocol apro, Converter ava) throws JsonException {
+         this.writeScalar(apro, (TaggedUnion)ava);
+      }
+
+      @Override
+      public void readFrom(Protocol apro, Converter ava) throws JsonException {
+         this.readScalar(apro, (TaggedUnion)ava);
+      }
+
+      /**
+       * Clears the union before reading, so it stays unset if readPrimitive returns null.
+       */
+      public void readScalar(Protocol proto, TaggedUnion ava) throws JsonException {
+         ava.selector = null;
+         ava.value = null;
+         short fieldId = proto.readShort();
+         ava.value = ava.readPrimitive(proto, fieldId);
+         if (ava.value != null) {
+            ava.selector = ava.selectField(fieldId);
+         }
+      }
+
+      /**
+       * Writing an unset union, or one with a null value, throws instead of emitting an empty
+       * field.
+       */
+      public void writeScalar(Protocol proto, TaggedUnion ava) throws JsonException {
+         if (ava.getSelector() != null && ava.getValue() != null) {
+            proto.writeShort(ava.selector.getId());
+            ava.clearAfterWrite(proto);
+         } else {
+            throw new ApiException("Cannot write a TUnion with no set value!");
+         }
+      }
+   }
+
+   private static class ScalarHandlerFactory implements CodecFactory {
+      private ScalarHandlerFactory() {
+      }
+
+      @Override
+      public Codec getCodec() {
+         return this.newScalarHandler();
+      }
+
+      public ScalarHandler newScalarHandler() {
+         return new ScalarHandler();
+      }
+   }
+
+   private static class StructHandler extends BinaryCodecImpl {
+      private StructHandler() {
+      }
+
+      @Override
+      public void writeTo(Protocol apro, Converter ava) throws JsonException {
+         this.writeStruct(apro, (TaggedUnion)ava);
+      }
+
+      @Override
+      public void readFrom(Protocol apro, Converter ava) throws JsonException {
+         this.readStruct(apro, (TaggedUnion)ava);
+      }
+
+      /**
+       * Same reset rule as readScalar: the selector is set only when a value was read.
+       */
+      public void readStruct(Protocol proto, TaggedUnion ava) throws JsonException {
+         ava.selector = null;
+         ava.value = null;
+         proto.getFixedAccess();
+         ArrayAccess array = proto.getArrayAccess();
+         ava.value = ava.readValue(proto, array);
+         if (ava.value != null) {
+            ava.selector = ava.selectField(array.id);
+         }
+
+         proto.skipMarker();
+         proto.getArrayAccess();
+         proto.startBlock();
+      }
+
+      /**
+       * Order matters: begin struct, begin field, value, then closing calls on proto.
+       */
+      public void writeStruct(Protocol proto, TaggedUnion ava) throws JsonException {
+         if (ava.getSelector() != null && ava.getValue() != null) {
+            proto.writeStructBegin(ava.newStruct());
+            proto.writeFieldBegin(ava.getFieldType(ava.selector));
+            ava.writeValue(proto);
+            proto.endBlock();
+            proto.clearBuffer();
+            proto.finishWrite();
+         } else {
+            throw new ApiException("Cannot write a TUnion with no set value!");
+         }
+      }
+   }
+
+   private static class StructHandlerFactory implements CodecFactory {
+      private StructHandlerFactory() {
+      }
+
+      /**
+       * A new handler is created on every call.
+       */
+      @Override
+      public Codec getCodec() {
+         return this.newStructHandler();
+      }
+
+      public StructHandler newStructHandler() {
+         return new StructHandler();
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class UopDataStore extends DataSource {
+    /**
+     * "uop" is only the name given to DataSource. The value itself is read under dataKey.
+     */
+    private static final String storeName = "uop";
+    public static final String dataKey = "uopdta";
+    private Context context;
+    public UopDataStore(Context context) {
+        super(storeName);
+        this.context = context;
+    }
+
+    @Override
+    public String readData() {
+        SharedPreferences preferences = PreferencesUtil.getPreferences(context);
+        String value = "";
+        if (preferences != null) {
+            value = preferences.getString(dataKey, "");
+        }
+        return value;
+    }
+}
