@@ -6,51 +6,53 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import androidx.annotation.class_;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
-import androidx.annotation.default_;
-import androidx.annotation.else_;
-import androidx.annotation.extends_;
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
 import androidx.annotation.IntRange;
-import androidx.annotation.private_;
+import androidx.annotation.RawRes;
 
-import com.bumptech.glide.load.void_;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
-
-import unnamed.Oj;
-import unnamed.Ro;
-import unnamed.Uj;
-import unnamed.Xo;
-import unnamed.Yj;
-import unnamed._j;
-import unnamed.ak;
-import unnamed.el;
-import unnamed.rn;
 
 /**
  * Subclass that overrides each chained call of the superclass only to narrow the return type, so a
  * chain started here stays typed as TypedRequestBuilder. Each override either casts the superclass
  * result or ignores it and returns this.
  */
-public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
     /**
      * Package-private, so builders are made by TypedRequestManager or by this class itself, not by
      * callers elsewhere.
      */
-    TypedRequestBuilder(@default_ Oj glide, @default_ _j requestManager,
-                   @default_ Class<TranscodeType> transcodeClass, @default_ Context context) {
+    TypedRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
+                   @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
      * Builds a builder for a new transcode class from an existing builder of any type.
-     * protected__2 uses this to switch the same request to File output.
+     * getDownloadOnlyRequest uses this to switch the same request to File output.
      */
-    TypedRequestBuilder(@default_ Class<TranscodeType> transcodeClass, @default_ Yj<?> other) {
+    TypedRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
@@ -59,55 +61,55 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * the call site if the superclass hands back an object that is not a TypedRequestBuilder.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> byte__2() {
-        return (TypedRequestBuilder<TranscodeType>) super.byte__2();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> dontTransform() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> case__3() {
-        return (TypedRequestBuilder<TranscodeType>) super.case__3();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> fitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> continue__2() {
-        return (TypedRequestBuilder<TranscodeType>) super.continue__2();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> interface__2() {
-        return (TypedRequestBuilder<TranscodeType>) super.interface__2();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    @default_
-    @else_
-    protected TypedRequestBuilder<File> protected__2() {
-        // Returns a new File-typed builder made from this one and then applies Yj.synchronized__2.
+    @NonNull
+    @CheckResult
+    protected TypedRequestBuilder<File> getDownloadOnlyRequest() {
+        // Returns a new File-typed builder made from this one and then applies DOWNLOAD_ONLY_OPTIONS.
         // This builder is not changed, and its TranscodeType plays no part in the result.
         return new TypedRequestBuilder<>(File.class, this)
-                .do__26(Yj.synchronized__2);
+                .apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> strictfp__2() {
-        return (TypedRequestBuilder<TranscodeType>) super.strictfp__2();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> volatile__2() {
-        return (TypedRequestBuilder<TranscodeType>) super.volatile__2();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     /**
@@ -115,18 +117,18 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * and returns this. The chain continues on this object whatever the superclass returns.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> load(@extends_ String string) {
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(@Nullable String string) {
         super.load(string);
         return this;
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> new__2(@class_ int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.new__2(resourceId);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     /**
@@ -134,11 +136,11 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * time.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> try__3(@IntRange(from = 0)
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> timeout(@IntRange(from = 0)
                                                           int timeoutMs) {
-        return (TypedRequestBuilder<TranscodeType>) super.try__3(timeoutMs);
+        return (TypedRequestBuilder<TranscodeType>) super.timeout(timeoutMs);
     }
 
     /**
@@ -146,140 +148,140 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * another class.
      */
     @Override
-    @else_
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> clone() {
         return (TypedRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> new__3() {
-        return (TypedRequestBuilder<TranscodeType>) super.new__3();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (TypedRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> try__4() {
-        return (TypedRequestBuilder<TranscodeType>) super.try__4();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> dontAnimate() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> for__3(boolean retain) {
-        return (TypedRequestBuilder<TranscodeType>) super.for__3(retain);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean retain) {
+        return (TypedRequestBuilder<TranscodeType>) super.useAnimationPool(retain);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> for__4(@extends_ Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.for__4(drawable);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> int__2(boolean autoClone) {
-        return (TypedRequestBuilder<TranscodeType>) super.int__2(autoClone);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean autoClone) {
+        return (TypedRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(autoClone);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> for__5(@class_ int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.for__5(resourceId);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> int__3(int resId) {
-        return (TypedRequestBuilder<TranscodeType>) super.int__3(resId);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> override(int resId) {
+        return (TypedRequestBuilder<TranscodeType>) super.override(resId);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> for__6() {
-        return (TypedRequestBuilder<TranscodeType>) super.for__6();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> centerInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> int__4() {
-        return (TypedRequestBuilder<TranscodeType>) super.int__4();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> circleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> int__2(@extends_ Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.int__2(drawable);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__3(@extends_ Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.if__3(drawable);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__4(@class_ int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.if__4(resourceId);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__5(boolean isInMemoryCacheable) {
-        return (TypedRequestBuilder<TranscodeType>) super.if__5(isInMemoryCacheable);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean isInMemoryCacheable) {
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(isInMemoryCacheable);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__6() {
-        return (TypedRequestBuilder<TranscodeType>) super.if__6();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> centerCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__8(
-            @default_ void_<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.if__8(transformation);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> transform(
+            @NonNull Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @Deprecated
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__9(
-            @default_ void_<Bitmap>... transformations) {
-        return (TypedRequestBuilder<TranscodeType>) super.if__9(transformations);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> transforms(
+            @NonNull Transformation<Bitmap>... transformations) {
+        return (TypedRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @Override
-    @default_
-    @else_
-    public <Y> TypedRequestBuilder<TranscodeType> if__10(
-            @default_ Class<Y> resourceClass, @default_ void_<Y> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.if__10(resourceClass, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> TypedRequestBuilder<TranscodeType> transform(
+            @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__11(
-            @extends_ Xo<TranscodeType> requestListener) {
-        return (TypedRequestBuilder<TranscodeType>) super.if__11(requestListener);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> listener(
+            @Nullable RequestListener<TranscodeType> requestListener) {
+        return (TypedRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     /**
@@ -287,22 +289,22 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * builder.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__12(@extends_ Yj<TranscodeType> thumbRequest) {
-        super.if__12(thumbRequest);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbRequest) {
+        super.thumbnail(thumbRequest);
         return this;
     }
 
     /**
-     * Carries no range annotation, unlike the do__4 float overload, which is limited to 0.0 to
+     * Carries no range annotation, unlike the sizeMultiplier float overload, which is limited to 0.0 to
      * 1.0. For example, 0.5 is within that range and 1.5 is not.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> if__13(float sizeMultiplier) {
-        super.if__13(sizeMultiplier);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
@@ -311,87 +313,87 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * enforced here.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__4(
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> sizeMultiplier(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__4(sizeMultiplier);
+        return (TypedRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__5(boolean useUnlimitedSourceGeneratorsPool) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__5(useUnlimitedSourceGeneratorsPool);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__6(
-            @default_ el diskCacheStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__6(diskCacheStrategy);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategy(
+            @NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__7(@default_ Uj priority) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__7(priority);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (TypedRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__8(@extends_ Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__8(drawable);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__9(@extends_ Resources.Theme theme) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__9(theme);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (TypedRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__10(
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> override(
             int width, int height) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__10(width, height);
+        return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__11(
-            @default_ com.bumptech.glide.load.byte_ signature) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__11(signature);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> signature(
+            @NonNull Key signature) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    @default_
-    @else_
-    public <Y> TypedRequestBuilder<TranscodeType> do__12(
-            @default_ com.bumptech.glide.load.else_<Y> option, @default_ Y value) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__12(option, value);
+    @NonNull
+    @CheckResult
+    public <Y> TypedRequestBuilder<TranscodeType> set(
+            @NonNull Option<Y> option, @NonNull Y value) {
+        return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__13(
-            @default_ Class<?> decodeClass) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__13(decodeClass);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> decode(
+            @NonNull Class<?> decodeClass) {
+        return (TypedRequestBuilder<TranscodeType>) super.decode(decodeClass);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__14(
-            @default_ Bitmap.CompressFormat format) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__14(format);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> encodeFormat(
+            @NonNull Bitmap.CompressFormat format) {
+        return (TypedRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     /**
@@ -399,11 +401,11 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * declared range.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__15(
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> encodeQuality(
             @IntRange(from = 0, to = 100) int quality) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__15(quality);
+        return (TypedRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     /**
@@ -411,92 +413,92 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * accepted without narrowing.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__16(
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> frame(
             @IntRange(from = 0) long frameTimeMicros) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__16(frameTimeMicros);
+        return (TypedRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__17(
-            @default_ com.bumptech.glide.load.if_ format) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__17(format);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> format(
+            @NonNull DecodeFormat format) {
+        return (TypedRequestBuilder<TranscodeType>) super.format(format);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__18(@default_ rn downsampleStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__18(downsampleStrategy);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__21(
-            @default_ void_<Bitmap>... transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__21(transformation);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> transform(
+            @NonNull Transformation<Bitmap>... transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__22(
-            @default_  void_<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__22(transformation);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> optionalTransform(
+            @NonNull  Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
-    @default_
-    @else_
-    public <Y> TypedRequestBuilder<TranscodeType> do__24(
-            @default_ Class<Y> resourceClass, @default_ void_<Y> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__24(resourceClass, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> TypedRequestBuilder<TranscodeType> optionalTransform(
+            @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__26(@default_ Ro<?> requestOption) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__26(requestOption);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOption) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(requestOption);
     }
 
     /**
      * Returns this after the superclass call, so transition options set here stay on this builder.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__28(@default_ ak<?, ? super TranscodeType> transitionOptions) {
-        super.do__28(transitionOptions);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__29(@extends_ Xo<TranscodeType> requestListener) {
-        super.do__29(requestListener);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    @default_
-    public TypedRequestBuilder<TranscodeType> do__30(@extends_ Yj<TranscodeType> thumbnailRequest) {
-        super.do__30(thumbnailRequest);
+    @NonNull
+    public TypedRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        super.error(thumbnailRequest);
         return this;
     }
 
     @Override
     @SafeVarargs
-    @default_
-    @else_
-    public final TypedRequestBuilder<TranscodeType> do__31(
-            @extends_ Yj<TranscodeType>... thumbnailRequests) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__31(thumbnailRequests);
+    @NonNull
+    @CheckResult
+    public final TypedRequestBuilder<TranscodeType> thumbnail(
+            @Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequests);
     }
 
     /**
@@ -504,58 +506,58 @@ public class TypedRequestBuilder<TranscodeType> extends Yj<TranscodeType>
      * superclass.
      */
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__8(@extends_ Object url) {
-        super.do__8(url);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Object url) {
+        super.load(url);
         return this;
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__4(@extends_ Bitmap bitmap) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__4(bitmap);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__5(@extends_ Uri uri) {
-        super.do__5(uri);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__6(@extends_ File file) {
-        super.do__6(file);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(@Nullable File file) {
+        super.load(file);
         return this;
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__7(
-            @class_
-            @extends_
-            @private_ Integer resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__7(resourceId);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(
+            @DrawableRes
+            @Nullable
+            @RawRes Integer resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    @else_
+    @CheckResult
     @Deprecated
-    public TypedRequestBuilder<TranscodeType> do__9(@extends_ URL url) {
-        super.do__9(url);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        super.load(url);
         return this;
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<TranscodeType> do__10(@extends_ byte[] model) {
-        return (TypedRequestBuilder<TranscodeType>) super.do__10(model);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(model);
     }
 }

@@ -5,100 +5,100 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import androidx.annotation.class_;
-import androidx.annotation.default_;
-import androidx.annotation.else_;
-import androidx.annotation.extends_;
-import androidx.annotation.private_;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import java.io.File;
 import java.net.URL;
 
-import unnamed.Bo;
-import unnamed.Oj;
-import unnamed.Xo;
-import unnamed.Yn;
-import unnamed.Yo;
-import unnamed._j;
-import unnamed.vo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Manager whose overrides narrow returned builders to TypedRequestBuilder and options to
  * AppRequestOptions.
  */
-public class TypedRequestManager extends _j {
-    public TypedRequestManager(@default_ Oj glide,
-                          @default_ vo lifecycle,
-                          @default_ Bo treeNode,
-                          @default_ Context context) {
+public class TypedRequestManager extends RequestManager {
+    public TypedRequestManager(@NonNull Glide glide,
+                          @NonNull Lifecycle lifecycle,
+                          @NonNull RequestManagerTreeNode treeNode,
+                          @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
-    @default_
+    @NonNull
     @Override
-    @else_
-    public TypedRequestBuilder<Drawable> load(@extends_ String string){
+    @CheckResult
+    public TypedRequestBuilder<Drawable> load(@Nullable String string){
         return (TypedRequestBuilder<Drawable>) super.load(string);
     }
 
     /**
-     * Synchronized on this manager, so option changes here do not interleave with do__12 on the
+     * Synchronized on this manager, so option changes here do not interleave with applyDefaultRequestOptions on the
      * same instance.
      */
     @Override
-    @default_
-    public synchronized TypedRequestManager if__3(@default_ Yo requestOptions) {
-        super.if__3(requestOptions);
+    @NonNull
+    public synchronized TypedRequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 
-    @default_
-    @else_
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<File> if__4(@extends_ Object model) {
-        return (TypedRequestBuilder<File>) super.if__4(model);
+    public TypedRequestBuilder<File> download(@Nullable Object model) {
+        return (TypedRequestBuilder<File>) super.download(model);
     }
 
     /**
      * Whatever is passed, the superclass only ever receives an AppRequestOptions. Any other
-     * options are applied onto a fresh AppRequestOptions through do__26 instead of being passed
+     * options are applied onto a fresh AppRequestOptions through apply instead of being passed
      * through.
      */
     @Override
-    protected void for__3(@default_ Yo newRequestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions newRequestOptions) {
         if (newRequestOptions instanceof AppRequestOptions) {
-            super.for__3(newRequestOptions);
+            super.setRequestOptions(newRequestOptions);
         } else {
-            super.for__3(new AppRequestOptions().do__26(newRequestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(newRequestOptions));
         }
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<Yn> try__3() {
-        return (TypedRequestBuilder<Yn>) super.try__3();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<GifDrawable> asGif() {
+        return (TypedRequestBuilder<GifDrawable>) super.asGif();
     }
 
-    @default_
+    @NonNull
     @Override
-    @else_
-    public TypedRequestBuilder<File> byte__2() {
-        return (TypedRequestBuilder<File>) super.byte__2();
-    }
-
-    @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<File> new__2() {
-        return (TypedRequestBuilder<File>) super.new__2();
+    @CheckResult
+    public TypedRequestBuilder<File> downloadOnly() {
+        return (TypedRequestBuilder<File>) super.downloadOnly();
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<Bitmap> for__4() {
-        return (TypedRequestBuilder<Bitmap>) super.for__4();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<File> asFile() {
+        return (TypedRequestBuilder<File>) super.asFile();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
 
@@ -106,97 +106,97 @@ public class TypedRequestManager extends _j {
     /* Typed cast Methods */
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<Drawable> do__4(@extends_ Bitmap bitmap) {
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
         // The casts below throw ClassCastException if the superclass returns a builder that is not
         // a TypedRequestBuilder.
-        return (TypedRequestBuilder<Drawable>) super.do__4(bitmap);
+        return (TypedRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<Drawable> do__5(@extends_ Uri uri) {
-        return (TypedRequestBuilder<Drawable>) super.do__5(uri);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (TypedRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<Drawable> do__6(@extends_ File file) {
-        return (TypedRequestBuilder<Drawable>) super.do__6(file);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<Drawable> load(@Nullable File file) {
+        return (TypedRequestBuilder<Drawable>) super.load(file);
     }
 
-    @default_
-    @else_
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> do__7(@class_ @extends_ @private_ Integer resourceId) {
-        return (TypedRequestBuilder<Drawable>) super.do__7(resourceId);
+    public TypedRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (TypedRequestBuilder<Drawable>) super.load(resourceId);
     }
 
-    @else_
+    @CheckResult
     @Override
     @Deprecated
-    public TypedRequestBuilder<Drawable> do__9(@extends_ URL url) {
-        return (TypedRequestBuilder<Drawable>) super.do__9(url);
+    public TypedRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (TypedRequestBuilder<Drawable>) super.load(url);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<Drawable> do__10(@extends_ byte[] model) {
-        return (TypedRequestBuilder<Drawable>) super.do__10(model);
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<Drawable> load(@Nullable byte[] model) {
+        return (TypedRequestBuilder<Drawable>) super.load(model);
     }
 
-    @default_
-    @else_
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> do__8(@extends_ Object model) {
-        return (TypedRequestBuilder<Drawable>) super.do__8(model);
+    public TypedRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (TypedRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    @default_
-    @else_
-    public TypedRequestBuilder<Drawable> int__4() {
-        return (TypedRequestBuilder<Drawable>) super.int__4();
+    @NonNull
+    @CheckResult
+    public TypedRequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
     }
 
-    @default_
-    @else_
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> int__2(@extends_ Drawable bitmapDrawable) {
-        return (TypedRequestBuilder<Drawable>) super.int__2(bitmapDrawable);
+    public TypedRequestBuilder<Drawable> load(@Nullable Drawable bitmapDrawable) {
+        return (TypedRequestBuilder<Drawable>) super.load(bitmapDrawable);
     }
 
     /**
      * Builds the TypedRequestBuilder directly instead of calling the superclass, so no cast is
-     * needed. The inherited fields int__2 and new__2 fill the glide and context positions of the
+     * needed. The inherited fields glide and context fill the glide and context positions of the
      * constructor.
      */
     @Override
-    @default_
-    @else_
-    public <ResourceType> TypedRequestBuilder<ResourceType> do__14(
-            @default_ Class<ResourceType> resourceClass) {
-        return new TypedRequestBuilder<>(int__2, this, resourceClass, new__2);
+    @NonNull
+    @CheckResult
+    public <ResourceType> TypedRequestBuilder<ResourceType> as(
+            @NonNull Class<ResourceType> resourceClass) {
+        return new TypedRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
-     * Synchronized like if__3, and likewise returns this manager for chaining.
+     * Synchronized like setDefaultRequestOptions, and likewise returns this manager for chaining.
      */
-    @default_
+    @NonNull
     @Override
-    public synchronized TypedRequestManager do__12(@default_ Yo requestOptions) {
-        super.do__12(requestOptions);
+    public synchronized TypedRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
     @Override
-    @default_
-    public TypedRequestManager do__13(Xo<Object> requestListener) {
-        super.do__13(requestListener);
+    @NonNull
+    public TypedRequestManager addDefaultRequestListener(RequestListener<Object> requestListener) {
+        super.addDefaultRequestListener(requestListener);
         return this;
     }
 }
