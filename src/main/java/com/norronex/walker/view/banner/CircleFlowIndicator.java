@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.norronex.walker.StyleableIds;
+import com.norronex.walker.R;
 
 import java.lang.ref.WeakReference;
 
@@ -101,9 +101,9 @@ public class CircleFlowIndicator extends View implements FlowChild, Animation.An
         super(context, attrs);
 
         final TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-                StyleableIds.Styleable.CircleFlowIndicator);
+                R.styleable.CircleFlowIndicator);
 
-        // These indices follow the order of StyleableIds.Styleable.CircleFlowIndicator; reordering
+        // These indices follow the order of R.styleable.CircleFlowIndicator; reordering
         // that array changes what each line reads.
         int activeType = styledAttrs.getInt(2, STYLE_FILL);
         int activeColor = styledAttrs.getColor(0, Color.WHITE);
