@@ -1,13 +1,15 @@
 package unnamed;
 
+import org.apache.thrift.meta_data.FieldValueMetaData;
+
 /**
  * Descriptor with two child descriptors, both fixed at construction.
  */
-public class BinaryNode extends BaseDescriptor {
-   public final BaseDescriptor left;
-   public final BaseDescriptor right;
+public class BinaryNode extends FieldValueMetaData {
+   public final FieldValueMetaData left;
+   public final FieldValueMetaData right;
 
-   public BinaryNode(byte type, BaseDescriptor left, BaseDescriptor right) {
+   public BinaryNode(byte type, FieldValueMetaData left, FieldValueMetaData right) {
       super(type);
       this.left = left;
       this.right = right;

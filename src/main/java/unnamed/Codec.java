@@ -1,6 +1,16 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.transport.TTransport;
 
 /**
  * Encodes and decodes binary streams of data.
@@ -10,7 +20,7 @@ public abstract class Codec {
     /**
      * Protected, so subclasses can read or replace it after construction.
      */
-    protected Request delegate;
+    protected TTransport delegate;
 
     /**
      * Subclasses declared outside this class cannot reach this constructor and must use the
@@ -19,21 +29,21 @@ public abstract class Codec {
     private Codec() {
     }
 
-    public Request getDelegate() {
+    public TTransport getDelegate() {
         return this.delegate;
     }
 
     /**
-     * Returns DefaultCodecScheme unless a subclass overrides it.
+     * Returns StandardScheme unless a subclass overrides it.
      */
-    public Class<? extends CodecScheme> getCodecClass(){
-        return DefaultCodecScheme.class;
+    public Class<? extends IScheme> getCodecClass(){
+        return StandardScheme.class;
     }
 
     /**
      * The delegate is stored as given, without a null check.
      */
-    protected Codec(Request delegate) {
+    protected Codec(TTransport delegate) {
         super();
         this.delegate = delegate;
     }
@@ -42,113 +52,113 @@ public abstract class Codec {
     /* Basic Types */
 
     //Byte
-    public abstract void writeByte(byte value) throws JsonException;
+    public abstract void writeByte(byte value) throws TException;
 
     /**
-     * Every read and write reports failure as JsonException, the checked exception declared
+     * Every read and write reports failure as TException, the checked exception declared
      * throughout this class.
      */
-    public abstract byte readByte() throws JsonException;
+    public abstract byte readByte() throws TException;
 
     //Short
-    public abstract void writeShort(short value) throws JsonException;
+    public abstract void writeShort(short value) throws TException;
 
-    public abstract short readShort() throws JsonException;
+    public abstract short readShort() throws TException;
 
     //Integer
-    public abstract void writeInt(int value) throws JsonException;
+    public abstract void writeInt(int value) throws TException;
 
-    public abstract int readInt() throws JsonException;
+    public abstract int readInt() throws TException;
 
     //Long
-    public abstract void writeLong(long value) throws JsonException;
+    public abstract void writeLong(long value) throws TException;
 
-    public abstract long readLong() throws JsonException;
+    public abstract long readLong() throws TException;
 
     //Double
-    public abstract void writeDouble(double value) throws JsonException;
+    public abstract void writeDouble(double value) throws TException;
 
-    public abstract double readDouble() throws JsonException;
+    public abstract double readDouble() throws TException;
 
     //Boolean
-    public abstract void writeBoolean(boolean value) throws JsonException;
+    public abstract void writeBoolean(boolean value) throws TException;
 
-    public abstract boolean readBoolean() throws JsonException;
+    public abstract boolean readBoolean() throws TException;
 
     //String
-    public abstract void writeString(String value) throws JsonException;
+    public abstract void writeString(String value) throws TException;
 
-    public abstract String readString() throws JsonException;
+    public abstract String readString() throws TException;
 
     //Bytes
-    public abstract void writeBytes(ByteBuffer buffer) throws JsonException;
+    public abstract void writeBytes(ByteBuffer buffer) throws TException;
 
-    public abstract ByteBuffer readBytes() throws JsonException;
+    public abstract ByteBuffer readBytes() throws TException;
 
     /************************************
     /* Container Types */
 
     //Array
-    public abstract void writeArray(ArrayAccess array) throws JsonException;
+    public abstract void writeArray(TField array) throws TException;
 
-    public abstract ArrayAccess getArrayAccess() throws JsonException;
+    public abstract TField getArrayAccess() throws TException;
 
     //List
-    public abstract void writeList(MapAccess map) throws JsonException;
+    public abstract void writeList(TList map) throws TException;
 
-    public abstract MapAccess getMapAccess() throws JsonException;
+    public abstract TList getMapAccess() throws TException;
 
     //Record
-    public abstract void writeRecord(RecordAccess record) throws JsonException;
+    public abstract void writeRecord(TMap record) throws TException;
 
-    public abstract RecordAccess getRecordAccess() throws JsonException;
+    public abstract TMap getRecordAccess() throws TException;
 
     //Union
-    public abstract void writeUnion(UnionAccess union) throws JsonException;
+    public abstract void writeUnion(TMessage union) throws TException;
 
-    public abstract UnionAccess getUnionAccess() throws JsonException;
+    public abstract TMessage getUnionAccess() throws TException;
 
     //Enum
-    public abstract void writeArrayEntry(EnumAccess value) throws JsonException;
+    public abstract void writeArrayEntry(TSet value) throws TException;
 
-    public abstract EnumAccess getEnumAccess() throws JsonException;
+    public abstract TSet getEnumAccess() throws TException;
 
     //Fixed
-    public abstract void writeFixed(FixedAccess value) throws JsonException;
+    public abstract void writeFixed(TStruct value) throws TException;
 
-    public abstract FixedAccess getFixedAccess() throws JsonException;
+    public abstract TStruct getFixedAccess() throws TException;
 
     /**
      * All methods from here down except flush are abstract, so a subclass must implement each one,
      * even where a no-op would do.
      */
-    public abstract void skipNull() throws JsonException;
+    public abstract void skipNull() throws TException;
 
-    public abstract void writeMarker() throws JsonException;
+    public abstract void writeMarker() throws TException;
 
-    public abstract void skipMarker() throws JsonException;
+    public abstract void skipMarker() throws TException;
 
-    public abstract void clearMarker() throws JsonException;
+    public abstract void clearMarker() throws TException;
 
-    public abstract void startBlock() throws JsonException;
+    public abstract void startBlock() throws TException;
 
-    public abstract void endBlock() throws JsonException;
+    public abstract void endBlock() throws TException;
 
-    public abstract void clearBuffer() throws JsonException;
+    public abstract void clearBuffer() throws TException;
 
     // Does nothing by default.
     public void flush() {
     }
 
-    public abstract void closeBlock() throws JsonException;
+    public abstract void closeBlock() throws TException;
 
-    public abstract void resetState() throws JsonException;
+    public abstract void resetState() throws TException;
 
-    public abstract void skipItem() throws JsonException;
+    public abstract void skipItem() throws TException;
 
-    public abstract void skipBlock() throws JsonException;
+    public abstract void skipBlock() throws TException;
 
-    public abstract void finishWrite() throws JsonException;
+    public abstract void finishWrite() throws TException;
 
-    public abstract void abortWrite() throws JsonException;
+    public abstract void abortWrite() throws TException;
 }

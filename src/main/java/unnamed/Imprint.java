@@ -9,38 +9,55 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Struct with a property map, an int version and a checksum string. A bit in issetBitfield tracks
  * whether version is set, because an int cannot be null. It serializes through either the
  * field-tagged StandardScheme or the positional TupleScheme.
  */
-public class Imprint implements Converter, Serializable, Cloneable {
+public class Imprint implements TBase, Serializable, Cloneable {
 
     private static final int VERSION_ISSET_ID = 0;
 
     private static final long SERIAL_VERSION = 2846460275012375038L;
 
-    private static final FixedAccess STRUCT_DESC = new FixedAccess("Imprint");
+    private static final TStruct STRUCT_DESC = new TStruct("Imprint");
 
-    private static final ArrayAccess VERSION_FIELD_DESC = new ArrayAccess("version", (byte) 8, (short) 2);
+    private static final TField VERSION_FIELD_DESC = new TField("version", (byte) 8, (short) 2);
 
-    private static final ArrayAccess CHECKSUM_FIELD_DESC = new ArrayAccess("checksum", (byte) 11, (short) 3);
+    private static final TField CHECKSUM_FIELD_DESC = new TField("checksum", (byte) 11, (short) 3);
 
     /**
      * Keyed by codec class. read and write fail if the codec's class is not one of the two
      * registered in the static block.
      */
-    private static final Map<Class<? extends Scheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
 
-    public static final Map<Fields, FieldInfo> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     private byte issetBitfield = 0;
     public int version;
 
     public Map<String, PropertyValue> property;
 
-    private static final ArrayAccess PROPERTY_FIELD_DESC = new ArrayAccess("property", (byte) 13, (short) 1);
+    private static final TField PROPERTY_FIELD_DESC = new TField("property", (byte) 13, (short) 1);
     public String checksum;
 
     public int getVersion() {
@@ -48,11 +65,11 @@ public class Imprint implements Converter, Serializable, Cloneable {
     }
 
     public void unsetVersion() {
-        this.issetBitfield = BitFlags.clearBit(this.issetBitfield, 0);
+        this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, 0);
     }
 
     public boolean isSetVersion() {
-        return BitFlags.isBitSet(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**
@@ -67,8 +84,77 @@ public class Imprint implements Converter, Serializable, Cloneable {
     }
 
     @Override
-    public FieldKey fieldForId(int i) {
+    public TFieldIdEnum fieldForId(int i) {
         return findField(i);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((Fields) field) {
+            case PROPERTY:
+                return isSetProperty();
+            case VERSION:
+                return isSetVersion();
+            default:
+                return isSetChecksum();
+        }
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((Fields) field) {
+            case PROPERTY:
+                return getProperty();
+            case VERSION:
+                return getVersion();
+            default:
+                return getChecksum();
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((Fields) field) {
+            case PROPERTY:
+                if (value == null) {
+                    unsetProperty();
+                } else {
+                    setProperty((Map<String, PropertyValue>) value);
+                }
+                break;
+            case VERSION:
+                if (value == null) {
+                    unsetVersion();
+                } else {
+                    setVersion((Integer) value);
+                }
+                break;
+            default:
+                if (value == null) {
+                    unsetChecksum();
+                } else {
+                    setChecksum((String) value);
+                }
+        }
+    }
+
+    /**
+     * Field by field in id order: an unset field sorts before a set one, set values compare by value.
+     */
+    @Override
+    public int compareTo(Object obj) {
+        Imprint other = (Imprint) obj;
+        for (Fields field : Fields.values()) {
+            int c = Boolean.compare(isSet(field), other.isSet(field));
+            if (c == 0 && isSet(field)) {
+                c = TBaseHelper.compareTo(getFieldValue(field), other.getFieldValue(field));
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public String getChecksum() {
@@ -88,7 +174,7 @@ public class Imprint implements Converter, Serializable, Cloneable {
     }
 
     @Override
-    public Converter deepCopy() {
+    public TBase deepCopy() {
         return copy();
     }
 
@@ -107,11 +193,11 @@ public class Imprint implements Converter, Serializable, Cloneable {
     /**
      * Checks only property and checksum. Version is required only by readStandard.
      */
-    public void validate() throws JsonException {
+    public void validate() throws TException {
         if (this.property == null) {
-            throw new ApiException("Required field 'property' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'property' was not present! Struct: " + toString());
         } else if (this.checksum == null) {
-            throw new ApiException("Required field 'checksum' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'checksum' was not present! Struct: " + toString());
         }
     }
 
@@ -187,12 +273,12 @@ public class Imprint implements Converter, Serializable, Cloneable {
     }
 
     public void setVersionIsSet(boolean z) {
-        this.issetBitfield = BitFlags.setBit(this.issetBitfield, 0, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, z);
     }
 
     @Override
-    public void write(Codec protocol) throws JsonException {
-        SCHEMES.get(protocol.getCodecClass()).getScheme().write(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public Imprint setProperty(Map<String, PropertyValue> map) {
@@ -236,14 +322,14 @@ public class Imprint implements Converter, Serializable, Cloneable {
     }
 
     @Override
-    public void read(Codec protocol) throws JsonException {
-        SCHEMES.get(protocol.getCodecClass()).getScheme().read(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     private void writeToStream(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new SkipDecoder(new StreamTransport(objectOutputStream)));
-        } catch (JsonException e) {
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
+        } catch (TException e) {
             throw new IOException(e.getMessage());
         }
     }
@@ -255,13 +341,13 @@ public class Imprint implements Converter, Serializable, Cloneable {
     private void readFromStream(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
             this.issetBitfield = 0;
-            read(new SkipDecoder(new StreamTransport(objectInputStream)));
-        } catch (JsonException e) {
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
+        } catch (TException e) {
             throw new IOException(e.getMessage());
         }
     }
 
-    public enum Fields implements FieldKey {
+    public enum Fields implements TFieldIdEnum {
         PROPERTY((short) 1, "property"),
 
         VERSION((short) 2, "version"),
@@ -322,19 +408,19 @@ public class Imprint implements Converter, Serializable, Cloneable {
         }
     }
 
-    private static class StandardScheme extends BinaryCodecImpl {
+    private static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        public void readStandard(Codec protocol, Imprint imprint) throws JsonException {
-            protocol.getFixedAccess();
+        public void readStandard(TProtocol protocol, Imprint imprint) throws TException {
+            protocol.readStructBegin();
             while (true) {
-                ArrayAccess field = protocol.getArrayAccess();
+                TField field = protocol.readFieldBegin();
                 byte type = field.type;
                 // Type 0 ends the struct. Version must have been read by then, and validate then
                 // requires property and checksum.
                 if (type == 0) {
-                    protocol.startBlock();
+                    protocol.readStructEnd();
                     if (!imprint.isSetVersion()) {
-                        throw new ApiException("Required field 'version' was not found in serialized data! Struct: " + toString());
+                        throw new TProtocolException("Required field 'version' was not found in serialized data! Struct: " + toString());
                     }
                     imprint.validate();
                     return;
@@ -354,13 +440,13 @@ public class Imprint implements Converter, Serializable, Cloneable {
                             TypeSkipper.skip(protocol, type);
                         }
                     } else if (type == 8) {
-                        imprint.version = protocol.readInt();
+                        imprint.version = protocol.readI32();
                         imprint.setVersionIsSet(true);
                     } else {
                         TypeSkipper.skip(protocol, type);
                     }
                 } else if (type == 13) {
-                    RecordAccess mapMetaData = protocol.getRecordAccess();
+                    TMap mapMetaData = protocol.readMapBegin();
                     // Twice the entry count keeps the map below HashMap's default 0.75 load factor
                     // while filling. For 10 entries the capacity is 20.
                     imprint.property = new HashMap<>(mapMetaData.size * 2);
@@ -370,49 +456,49 @@ public class Imprint implements Converter, Serializable, Cloneable {
                         value.read(protocol);
                         imprint.property.put(string, value);
                     }
-                    protocol.skipItem();
+                    protocol.readMapEnd();
                     imprint.setPropertyIsSet(true);
                 } else {
                     TypeSkipper.skip(protocol, type);
                 }
-                protocol.skipMarker();
+                protocol.readFieldEnd();
             }
         }
 
-        public void writeStandard(Codec protocol, Imprint imprint) throws JsonException {
+        public void writeStandard(TProtocol protocol, Imprint imprint) throws TException {
             // Validation runs before anything is written, so a struct missing property or checksum
             // writes no bytes. The null checks below therefore always pass.
             imprint.validate();
             protocol.writeStructBegin(Imprint.STRUCT_DESC);
             if (imprint.property != null) {
                 protocol.writeFieldBegin(Imprint.PROPERTY_FIELD_DESC);
-                protocol.writeMapBegin(new RecordAccess((byte) 11, (byte) 12, imprint.property.size()));
+                protocol.writeMapBegin(new TMap((byte) 11, (byte) 12, imprint.property.size()));
                 for (Map.Entry<String, PropertyValue> entry : imprint.property.entrySet()) {
                     protocol.writeString(entry.getKey());
                     entry.getValue().write(protocol);
                 }
-                protocol.writeMarker();
-                protocol.endBlock();
+                protocol.writeMapEnd();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(Imprint.VERSION_FIELD_DESC);
-            protocol.writeInt(imprint.version);
-            protocol.endBlock();
+            protocol.writeI32(imprint.version);
+            protocol.writeFieldEnd();
             if (imprint.checksum != null) {
                 protocol.writeFieldBegin(Imprint.CHECKSUM_FIELD_DESC);
                 protocol.writeString(imprint.checksum);
-                protocol.endBlock();
+                protocol.writeFieldEnd();
             }
-            protocol.clearBuffer();
-            protocol.finishWrite();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void write(Codec protocol, Converter struct) throws JsonException {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             writeStandard(protocol, (Imprint) struct);
         }
 
         @Override
-        public void read(Codec protocol, Converter struct) throws JsonException {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             readStandard(protocol, (Imprint) struct);
         }
     }
@@ -420,7 +506,7 @@ public class Imprint implements Converter, Serializable, Cloneable {
     private static class StandardSchemeFactory implements SchemeFactory {
 
         @Override
-        public Scheme getScheme() {
+        public IScheme getScheme() {
             return newScheme();
         }
 
@@ -433,23 +519,23 @@ public class Imprint implements Converter, Serializable, Cloneable {
      * Positional format with no field ids or types. read must take the property count, entries,
      * version and checksum in exactly the order write emits them.
      */
-    private static class TupleScheme extends TupleSchemeBase<Imprint> {
+    private static class TupleScheme extends org.apache.thrift.scheme.TupleScheme<Imprint> {
         @Override
-        public void write(Codec protocol, Imprint imprint) throws JsonException {
-            SkipDecoder tupleProtocol = (TupleCodec) protocol;
-            tupleProtocol.writeInt(imprint.property.size());
+        public void write(TProtocol protocol, Imprint imprint) throws TException {
+            TCompactProtocol tupleProtocol = (TTupleProtocol) protocol;
+            tupleProtocol.writeI32(imprint.property.size());
             for (Map.Entry<String, PropertyValue> entry : imprint.property.entrySet()) {
                 tupleProtocol.writeString(entry.getKey());
                 entry.getValue().write(tupleProtocol);
             }
-            tupleProtocol.writeInt(imprint.version);
+            tupleProtocol.writeI32(imprint.version);
             tupleProtocol.writeString(imprint.checksum);
         }
 
         @Override
-        public void read(Codec protocol, Imprint imprint) throws JsonException {
-            SkipDecoder tupleProtocol = (TupleCodec) protocol;
-            RecordAccess mapMetaData = new RecordAccess((byte) 11, (byte) 12, tupleProtocol.readInt());
+        public void read(TProtocol protocol, Imprint imprint) throws TException {
+            TCompactProtocol tupleProtocol = (TTupleProtocol) protocol;
+            TMap mapMetaData = new TMap((byte) 11, (byte) 12, tupleProtocol.readI32());
             imprint.property = new HashMap<>(mapMetaData.size * 2);
             for (int i = 0; i < mapMetaData.size; i++) {
                 String string = tupleProtocol.readString();
@@ -458,7 +544,7 @@ public class Imprint implements Converter, Serializable, Cloneable {
                 imprint.property.put(string, value);
             }
             imprint.setPropertyIsSet(true);
-            imprint.version = tupleProtocol.readInt();
+            imprint.version = tupleProtocol.readI32();
             imprint.setVersionIsSet(true);
             imprint.checksum = tupleProtocol.readString();
             imprint.setChecksumIsSet(true);
@@ -468,7 +554,7 @@ public class Imprint implements Converter, Serializable, Cloneable {
     private static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public Scheme getScheme() {
+        public IScheme getScheme() {
             return newScheme();
         }
 
@@ -478,15 +564,15 @@ public class Imprint implements Converter, Serializable, Cloneable {
     }
 
     static {
-        SCHEMES.put(BinaryCodecImpl.class, new StandardSchemeFactory());
-        SCHEMES.put(TupleSchemeBase.class, new TupleSchemeFactory());
-        // Field metadata, registered globally with FieldInfo. The map is made unmodifiable so
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        // Field metadata, registered globally with FieldMetaData. The map is made unmodifiable so
         // callers cannot alter it.
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.PROPERTY, new FieldInfo("property", (byte) 1, new BinaryNode((byte) 13, new BaseDescriptor((byte) 11), new ConverterSpec((byte) 12, PropertyValue.class))));
-        enumMap.put(Fields.VERSION, new FieldInfo("version", (byte) 1, new BaseDescriptor((byte) 8)));
-        enumMap.put(Fields.CHECKSUM, new FieldInfo("checksum", (byte) 1, new BaseDescriptor((byte) 11)));
+        enumMap.put(Fields.PROPERTY, new FieldMetaData("property", (byte) 1, new BinaryNode((byte) 13, new FieldValueMetaData((byte) 11), new ConverterSpec((byte) 12, PropertyValue.class))));
+        enumMap.put(Fields.VERSION, new FieldMetaData("version", (byte) 1, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Fields.CHECKSUM, new FieldMetaData("checksum", (byte) 1, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        FieldInfo.registerStructInfo(Imprint.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Imprint.class, metaDataMap);
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
-public class TApplicationException extends JsonException {
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+
+public class TApplicationException extends TException {
 
   private static final long serialVersionUID2 = 1L;
 
-  private static final FixedAccess STRUCT_DESC = new FixedAccess("TApplicationException");
-  private static final ArrayAccess MESSAGE_FIELD = new ArrayAccess("message", (byte)11, (short)1);
-  private static final ArrayAccess TYPE_FIELD = new ArrayAccess("type", (byte)8, (short)2);
+  private static final TStruct STRUCT_DESC = new TStruct("TApplicationException");
+  private static final TField MESSAGE_FIELD = new TField("message", (byte)11, (short)1);
+  private static final TField TYPE_FIELD = new TField("type", (byte)8, (short)2);
   public static final int UNKNOWN = 0;
   public static final int UNKNOWN_METHOD = 1;
   public static final int INVALID_MESSAGE_TYPE = 2;
@@ -21,34 +26,34 @@ public class TApplicationException extends JsonException {
     return this.type;
   }
 
-  public void write(Codec oprot) throws JsonException {
+  public void write(TProtocol oprot) throws TException {
     oprot.writeStructBegin(STRUCT_DESC);
     // The message field is written only when non-null. The type field is always written.
     if (this.getMessage() != null) {
       oprot.writeFieldBegin(MESSAGE_FIELD);
       oprot.writeString(this.getMessage());
-      oprot.endBlock();
+      oprot.writeFieldEnd();
     }
 
     oprot.writeFieldBegin(TYPE_FIELD);
-    oprot.writeInt(this.type);
-    oprot.endBlock();
-    oprot.clearBuffer();
-    oprot.finishWrite();
+    oprot.writeI32(this.type);
+    oprot.writeFieldEnd();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
-  public static TApplicationException read(Codec iprot) throws JsonException {
+  public static TApplicationException read(TProtocol iprot) throws TException {
     // Reads past the struct header; its value is not used.
-    iprot.getFixedAccess();
+    iprot.readStructBegin();
     String message = null;
     int type = 0;
 
     while(true) {
-      ArrayAccess field = iprot.getArrayAccess();
+      TField field = iprot.readFieldBegin();
       // A field of type 0 ends the struct. Fields not read keep their defaults: type 0 (UNKNOWN)
       // and a null message.
       if (field.type == 0) {
-        iprot.startBlock();
+        iprot.readStructEnd();
         return new TApplicationException(type, message);
       }
 
@@ -64,7 +69,7 @@ public class TApplicationException extends JsonException {
           break;
         case 2:
           if (field.type == 8) {
-            type = iprot.readInt();
+            type = iprot.readI32();
           } else {
             TypeSkipper.skip(iprot, field.type);
           }
@@ -74,7 +79,7 @@ public class TApplicationException extends JsonException {
           TypeSkipper.skip(iprot, field.type);
       }
 
-      iprot.skipMarker();
+      iprot.readFieldEnd();
     }
   }
 

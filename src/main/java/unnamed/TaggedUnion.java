@@ -9,23 +9,35 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Holds at most one field at a time. A null selector means the union is unset, and value belongs
  * to selector.
  */
-public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId> implements Converter<T, F> {
+public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldIdEnum> implements TBase<T, F> {
    /**
     * Maps each codec class to its handler factory. Only the two classes registered below are
-    * supported by readFrom and writeTo.
+    * supported by read and write.
     */
-   private static final Map<Class<? extends Codec>, CodecFactory> FACTORIES = new HashMap();
+   private static final Map<Class<? extends IScheme>, SchemeFactory> FACTORIES = new HashMap();
    protected F selector;
    protected Object value;
 
    static {
-      FACTORIES.put(BinaryCodecImpl.class, new StructHandlerFactory());
-      FACTORIES.put(TupleCodecImpl.class, new ScalarHandlerFactory());
+      FACTORIES.put(StandardScheme.class, new StructHandlerFactory());
+      FACTORIES.put(TupleScheme.class, new ScalarHandlerFactory());
    }
 
    protected TaggedUnion() {
@@ -55,10 +67,10 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId
     * other values are shared, not copied.
     */
    private static Object deepCopy(Object value) {
-      if (value instanceof Converter) {
-         return ((Converter)value).copy();
+      if (value instanceof TBase) {
+         return ((TBase)value).deepCopy();
       } else if (value instanceof ByteBuffer) {
-         return BufferUtils.copyBuffer((ByteBuffer)value);
+         return TBaseHelper.copyBinary((ByteBuffer)value);
       } else if (value instanceof List) {
          List<Object> in = (List)value;
          return copyList(in);
@@ -172,7 +184,7 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId
          sb.append(this.getFieldType(this.getSelector()).name);
          sb.append(":");
          if (v instanceof ByteBuffer) {
-            BufferUtils.appendBuffer((ByteBuffer)v, sb);
+            TBaseHelper.toString((ByteBuffer)v, sb);
          } else {
             sb.append(v.toString());
          }
@@ -183,52 +195,52 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId
    }
 
    @Override
-   public void readFrom(Protocol proto) throws JsonException {
-      ((CodecFactory)FACTORIES.get(proto.getCodecClass())).getCodec().readFrom(proto, this);
+   public void read(TProtocol proto) throws TException {
+      ((SchemeFactory)FACTORIES.get(proto.getScheme())).getScheme().read(proto, this);
    }
 
    @Override
-   public void writeTo(Protocol proto) throws JsonException {
-      ((CodecFactory)FACTORIES.get(proto.getCodecClass())).getCodec().writeTo(proto, this);
+   public void write(TProtocol proto) throws TException {
+      ((SchemeFactory)FACTORIES.get(proto.getScheme())).getScheme().write(proto, this);
    }
 
    protected abstract F selectField(short id);
 
-   protected abstract Object readValue(Protocol proto, ArrayAccess field) throws JsonException;
+   protected abstract Object readValue(TProtocol proto, TField field) throws TException;
 
-   protected abstract Object readPrimitive(Protocol proto, short id) throws JsonException;
+   protected abstract Object readPrimitive(TProtocol proto, short id) throws TException;
 
-   protected abstract FixedAccess newStruct();
+   protected abstract TStruct newStruct();
 
-   protected abstract ArrayAccess getFieldType(F field);
+   protected abstract TField getFieldType(F field);
 
-   protected abstract void writeValue(Protocol proto) throws JsonException;
+   protected abstract void writeValue(TProtocol proto) throws TException;
 
    protected abstract void checkFieldValue(F field, Object value) throws ClassCastException;
 
-   protected abstract void clearAfterWrite(Protocol proto) throws JsonException;
+   protected abstract void clearAfterWrite(TProtocol proto) throws TException;
 
-   private static class ScalarHandler extends TupleCodecImpl {
+   private static class ScalarHandler extends TupleScheme {
       private ScalarHandler() {
       }
 
       @Override
-      public void writeTo(Protocol apro, Converter ava) throws JsonException {
+      public void write(TProtocol apro, TBase ava) throws TException {
          this.writeScalar(apro, (TaggedUnion)ava);
       }
 
       @Override
-      public void readFrom(Protocol apro, Converter ava) throws JsonException {
+      public void read(TProtocol apro, TBase ava) throws TException {
          this.readScalar(apro, (TaggedUnion)ava);
       }
 
       /**
        * Clears the union before reading, so it stays unset if readPrimitive returns null.
        */
-      public void readScalar(Protocol proto, TaggedUnion ava) throws JsonException {
+      public void readScalar(TProtocol proto, TaggedUnion ava) throws TException {
          ava.selector = null;
          ava.value = null;
-         short fieldId = proto.readShort();
+         short fieldId = proto.readI16();
          ava.value = ava.readPrimitive(proto, fieldId);
          if (ava.value != null) {
             ava.selector = ava.selectField(fieldId);
@@ -239,22 +251,22 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId
        * Writing an unset union, or one with a null value, throws instead of emitting an empty
        * field.
        */
-      public void writeScalar(Protocol proto, TaggedUnion ava) throws JsonException {
+      public void writeScalar(TProtocol proto, TaggedUnion ava) throws TException {
          if (ava.getSelector() != null && ava.getValue() != null) {
-            proto.writeShort(ava.selector.getId());
+            proto.writeI16(ava.selector.getThriftFieldId());
             ava.clearAfterWrite(proto);
          } else {
-            throw new ApiException("Cannot write a TUnion with no set value!");
+            throw new TProtocolException("Cannot write a TUnion with no set value!");
          }
       }
    }
 
-   private static class ScalarHandlerFactory implements CodecFactory {
+   private static class ScalarHandlerFactory implements SchemeFactory {
       private ScalarHandlerFactory() {
       }
 
       @Override
-      public Codec getCodec() {
+      public IScheme getScheme() {
          return this.newScalarHandler();
       }
 
@@ -263,56 +275,56 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId
       }
    }
 
-   private static class StructHandler extends BinaryCodecImpl {
+   private static class StructHandler extends StandardScheme {
       private StructHandler() {
       }
 
       @Override
-      public void writeTo(Protocol apro, Converter ava) throws JsonException {
+      public void write(TProtocol apro, TBase ava) throws TException {
          this.writeStruct(apro, (TaggedUnion)ava);
       }
 
       @Override
-      public void readFrom(Protocol apro, Converter ava) throws JsonException {
+      public void read(TProtocol apro, TBase ava) throws TException {
          this.readStruct(apro, (TaggedUnion)ava);
       }
 
       /**
        * Same reset rule as readScalar: the selector is set only when a value was read.
        */
-      public void readStruct(Protocol proto, TaggedUnion ava) throws JsonException {
+      public void readStruct(TProtocol proto, TaggedUnion ava) throws TException {
          ava.selector = null;
          ava.value = null;
-         proto.getFixedAccess();
-         ArrayAccess array = proto.getArrayAccess();
+         proto.readStructBegin();
+         TField array = proto.readFieldBegin();
          ava.value = ava.readValue(proto, array);
          if (ava.value != null) {
             ava.selector = ava.selectField(array.id);
          }
 
-         proto.skipMarker();
-         proto.getArrayAccess();
-         proto.startBlock();
+         proto.readFieldEnd();
+         proto.readFieldBegin();
+         proto.readStructEnd();
       }
 
       /**
        * Order matters: begin struct, begin field, value, then closing calls on proto.
        */
-      public void writeStruct(Protocol proto, TaggedUnion ava) throws JsonException {
+      public void writeStruct(TProtocol proto, TaggedUnion ava) throws TException {
          if (ava.getSelector() != null && ava.getValue() != null) {
             proto.writeStructBegin(ava.newStruct());
             proto.writeFieldBegin(ava.getFieldType(ava.selector));
             ava.writeValue(proto);
-            proto.endBlock();
-            proto.clearBuffer();
-            proto.finishWrite();
+            proto.writeFieldEnd();
+            proto.writeFieldStop();
+            proto.writeStructEnd();
          } else {
-            throw new ApiException("Cannot write a TUnion with no set value!");
+            throw new TProtocolException("Cannot write a TUnion with no set value!");
          }
       }
    }
 
-   private static class StructHandlerFactory implements CodecFactory {
+   private static class StructHandlerFactory implements SchemeFactory {
       private StructHandlerFactory() {
       }
 
@@ -320,7 +332,7 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends FieldId
        * A new handler is created on every call.
        */
       @Override
-      public Codec getCodec() {
+      public IScheme getScheme() {
          return this.newStructHandler();
       }
 

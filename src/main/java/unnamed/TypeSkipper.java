@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.protocol.TSet;
+
 public class TypeSkipper {
 
     /**
@@ -14,23 +22,23 @@ public class TypeSkipper {
         maxSkipDepth = depth;
     }
 
-    public static void skip(Codec codec, byte type)
-            throws JsonException {
+    public static void skip(TProtocol codec, byte type)
+            throws TException {
         skipValue(codec, type, maxSkipDepth);
     }
 
     // 按类型码跳过一个值，depth 限制嵌套的最大深度
-    public static void skipValue(Codec codec, byte type, int depth)
-            throws JsonException {
+    public static void skipValue(TProtocol codec, byte type, int depth)
+            throws TException {
         // Each nested element costs one level. Depth 1 allows a scalar or an empty container, but
         // any element inside a container throws.
         if (depth <= 0) {
-            throw new JsonException("Maximum skip depth exceeded");
+            throw new TException("Maximum skip depth exceeded");
         }
 
         switch (type) {
             case 2:
-                codec.readBoolean();
+                codec.readBool();
                 break;
 
             case 3:
@@ -42,61 +50,61 @@ public class TypeSkipper {
                 break;
 
             case 6:
-                codec.readShort();
+                codec.readI16();
                 break;
 
             case 8:
-                codec.readInt();
+                codec.readI32();
                 break;
 
             case 10:
-                codec.readLong();
+                codec.readI64();
                 break;
 
             case 11:
-                codec.readBytes();
+                codec.readBinary();
                 break;
 
             case 12: {
-                codec.getFixedAccess();
+                codec.readStructBegin();
 
-                byte elementType = codec.getArrayAccess().elementType;
+                byte elementType = codec.readFieldBegin().type;
                 // This container has no count. Element type 0 ends it, and a marker is skipped
                 // after each element.
                 while (elementType != 0) {
                     skipValue(codec, elementType, depth - 1);
-                    codec.skipMarker();
-                    elementType = codec.getArrayAccess().elementType;
+                    codec.readFieldEnd();
+                    elementType = codec.readFieldBegin().type;
                 }
-                codec.startBlock();
+                codec.readStructEnd();
                 break;
             }
 
             case 13: {
-                RecordAccess recAc = codec.getRecordAccess();
-                for (int i = 0; i < recAc.count; i++) {
+                TMap recAc = codec.readMapBegin();
+                for (int i = 0; i < recAc.size; i++) {
                     skipValue(codec, recAc.keyType, depth - 1);
                     skipValue(codec, recAc.valueType, depth - 1);
                 }
-                codec.skipItem();
+                codec.readMapEnd();
                 break;
             }
 
             case 14: {
-                ArrayEntry aryAc = codec.getEnumAccess();
-                for (int i = 0; i < aryAc.count; i++) {
-                    skipValue(codec, aryAc.elementType, depth - 1);
+                TSet aryAc = codec.readSetBegin();
+                for (int i = 0; i < aryAc.size; i++) {
+                    skipValue(codec, aryAc.elemType, depth - 1);
                 }
-                codec.abortWrite();
+                codec.readSetEnd();
                 break;
             }
 
             case 15: {
-                ListEntry lstAc = codec.getMapAccess();
-                for (int i = 0; i < lstAc.count; i++) {
-                    skipValue(codec, lstAc.elementType, depth - 1);
+                TList lstAc = codec.readListBegin();
+                for (int i = 0; i < lstAc.size; i++) {
+                    skipValue(codec, lstAc.elemType, depth - 1);
                 }
-                codec.closeBlock();
+                codec.readListEnd();
                 break;
             }
 
@@ -105,15 +113,15 @@ public class TypeSkipper {
         }
     }
 
-    public static ValueFactory selectReader(byte[] data, ValueFactory defaultCodec) {
+    public static TProtocolFactory selectReader(byte[] data, TProtocolFactory defaultCodec) {
         // data must hold at least one byte. The byte is signed, so only values 17 to 127 pass this
         // test.
         if (data[0] > 16) {
-            return new SkipDecoder.Decoder();
+            return new TCompactProtocol.Factory();
         }
         // 第二个字节最高位被置位时同样改用 SkipDecoder.Decoder
         if (data.length > 1 && (data[1] & 0x80) != 0) {
-            return new SkipDecoder.Decoder();
+            return new TCompactProtocol.Factory();
         }
         return defaultCodec;
     }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.transport.TTransport;
 
 /**
  * Serializable, so implementations should hold only serializable state.
  */
 public interface ValueFactory extends Serializable {
-   Codec transform(Request request);
+   Codec transform(TTransport request);
 }
