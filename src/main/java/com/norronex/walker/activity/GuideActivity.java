@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.ActivityNav;
 import unnamed.ApiFactory;
 import unnamed.AppLogger;
-import unnamed.AuthResult2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import unnamed.BaseDialogView;
 import unnamed.NetworkMonitor;
 import unnamed.NonNull;
@@ -92,16 +92,16 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 if (shareApi == null) {
                     shareApi = UMShareAPI.get(this);
                 }
-                if (!shareApi.isInstall(this, AuthResult2.WEIXIN)) {
+                if (!shareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
 
                     ToastHelper.getInstance().show("请安装微信客户端");
                     return;
                 }
-                if (!shareApi.isSupport(this, AuthResult2.WEIXIN)) {
+                if (!shareApi.isSupport(this, SHARE_MEDIA.WEIXIN)) {
                     ToastHelper.getInstance().show("当前微信版本过低，请更新微信客户端");
                     return;
                 }
-                shareApi.getPlatformInfo(this, AuthResult2.WEIXIN, new WeixinAuthListener());
+                shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new WeixinAuthListener());
                 break;
             case R.id.tv_register:
                 Bundle bundle = new Bundle();
@@ -244,12 +244,12 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
 
     private class WeixinAuthListener implements UMAuthListener {
         @Override
-        public void onStart(AuthResult2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             loadingDialog.showToast("等待微信授权...");
         }
 
         @Override
-        public void onComplete(AuthResult2 platform, int action, Map<String, String> data) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             loadingDialog.hideLoading();
             // The UMeng "uid" value is sent as the openid.
             String openid = data.get("uid");
@@ -264,12 +264,12 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public void onError(AuthResult2 platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             loadingDialog.hideLoading();
         }
 
         @Override
-        public void onCancel(AuthResult2 platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             AppLogger.info("用户取消登录");
             loadingDialog.hideLoading();
         }

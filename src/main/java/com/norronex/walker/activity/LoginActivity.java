@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.ActivityNav;
 import unnamed.ApiFactory;
 import unnamed.AppLogger;
-import unnamed.AuthResult2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import unnamed.BaseActivity;
 import unnamed.BaseDialogView;
 import unnamed.EmojiTextUtils;
@@ -155,12 +155,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 // The install check comes first, then the version check. Authorization starts only
                 // if both pass.
-                if (!shareApi.isInstall(this, AuthResult2.WEIXIN)) {
+                if (!shareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
                     ToastHelper.getInstance().show("请安装微信客户端");
-                } else if (!shareApi.isSupport(this, AuthResult2.WEIXIN)) {
+                } else if (!shareApi.isSupport(this, SHARE_MEDIA.WEIXIN)) {
                     ToastHelper.getInstance().show("当前微信版本过低，请更新微信客户端");
                 } else {
-                    shareApi.getPlatformInfo(LoginActivity.this, AuthResult2.WEIXIN,
+                    shareApi.getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN,
                             new WechatAuthListener());
                 }
                 break;
@@ -243,12 +243,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private class WechatAuthListener implements UMAuthListener {
 
         @Override
-        public void onStart(AuthResult2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             loadingDialog.showToast("等待微信授权...");
         }
 
         @Override
-        public void onComplete(AuthResult2 platform, int action,
+        public void onComplete(SHARE_MEDIA platform, int action,
                                Map<String, String> data) {
             loadingDialog.hideLoading();
             // Only the openid is sent. The icon URL and nickname are kept in case the server asks
@@ -265,12 +265,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public void onError(AuthResult2 platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             loadingDialog.hideLoading();
         }
 
         @Override
-        public void onCancel(AuthResult2 platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             AppLogger.info("用户取消登录");
             loadingDialog.hideLoading();
         }

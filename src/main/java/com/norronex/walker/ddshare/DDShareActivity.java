@@ -1,9 +1,9 @@
 package com.norronex.walker.ddshare;
 
-import com.umeng.socialize.media.new_;
+import com.umeng.socialize.media.DingCallbackActivity;
 
 /**
  * Adds no behaviour of its own; everything comes from the superclass.
  */
-public class DDShareActivity extends new_{
+public class DDShareActivity extends DingCallbackActivity {
 }

@@ -1,9 +1,9 @@
 package com.norronex.walker.wxapi;
 
-import unnamed.BaseWXEntryActivity;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 /**
  * wxapi入口类
  */
-public class WXEntryActivity extends BaseWXEntryActivity {
+public class WXEntryActivity extends WXCallbackActivity {
 }
