@@ -82,7 +82,7 @@ public class AddressSelectPopup extends BasePopupWindow {
             iBasicReq.setProvinceCode(((Province)provinceAdapter.getItem(position)).provinceCode);
             // Loads the cities for the tapped province's code. The response handler receives this
             // popup.
-            RxUtils.subscribe2(getHostActivity().tag, ApiFactory.getApi().getCities(iBasicReq), new CityResponseHandler(this));
+            RxUtils.subscribe2(getHostActivity().tag, ApiFactory.getApi().getCity(iBasicReq), new CityResponseHandler(this));
         });
 
         provinceAdapter = new ProvinceAdapter();
@@ -106,7 +106,7 @@ public class AddressSelectPopup extends BasePopupWindow {
             GetCountryReq iBasicReq = new GetCountryReq();
             iBasicReq.setCityCode(((City)cityAdapter.getItem(position)).cityCode);
             // Loads the areas for the tapped city's code.
-            RxUtils.subscribe2(getHostActivity().tag, ApiFactory.getApi().getCountries(iBasicReq), new CountrySelectCallback(this));
+            RxUtils.subscribe2(getHostActivity().tag, ApiFactory.getApi().getCountry(iBasicReq), new CountrySelectCallback(this));
         });
 
 
@@ -177,7 +177,7 @@ public class AddressSelectPopup extends BasePopupWindow {
         viewPager.setScroll(false);
 
         // 请求省数据
-        RxUtils.subscribe2(getHostActivity().tag, ApiFactory.getApi().getProvinces(), new ProvinceListCallback(this));
+        RxUtils.subscribe2(getHostActivity().tag, ApiFactory.getApi().getProvince(), new ProvinceListCallback(this));
     }
 
     @Override

@@ -153,9 +153,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentResp> {
                         // The current selfThumbUp decides the request: 0 sends thumbUp, anything
                         // else sends cancelThumbUp.
                         if (comment.getSelfThumbUp().intValue() == 0) {
-                            RxUtils.subscribe2(fragment.getTag(), ApiFactory.getApi().thumbUp(request), new OnVoteListener(this));
+                            RxUtils.subscribe2(fragment.getTag(), ApiFactory.getApi().commentThumbUp(request), new OnVoteListener(this));
                         } else {
-                            RxUtils.subscribe2(fragment.getTag(), ApiFactory.getApi().cancelThumbUp(request), new OnCancelVoteListener(this));
+                            RxUtils.subscribe2(fragment.getTag(), ApiFactory.getApi().cancelCommentThumbUp(request), new OnCancelVoteListener(this));
                         }
                         break;
                 }

@@ -305,10 +305,10 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
                         // is not changed here; each callback receives this listener.
                         if (feed.getSelfThumbUp() == 0) {
                             RxUtils.subscribe2(activity.requestTag,
-                                    ApiFactory.getApiService().thumbUp(req), new ThumbUpCallback(this));
+                                    ApiFactory.getApiService().feedThumbUp(req), new ThumbUpCallback(this));
                         } else {
                             RxUtils.subscribe2(activity.requestTag,
-                                    ApiFactory.getApiService().cancelThumbUp(req), new CancelThumbUpCallback(this));
+                                    ApiFactory.getApiService().cancelFeedThumbUp(req), new CancelThumbUpCallback(this));
                         }
                     }
                     break;

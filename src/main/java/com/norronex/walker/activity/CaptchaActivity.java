@@ -68,7 +68,7 @@ public class CaptchaActivity extends BaseActivity implements View.OnClickListene
      * case.
      */
     private void sendCaptcha() {
-        if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
+        if (!NetworkMonitor.getInstance().isConnected()) {
             return;
         }
         if (TextUtils.isEmpty(phone)) {

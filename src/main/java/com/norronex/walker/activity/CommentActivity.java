@@ -142,7 +142,7 @@ public class CommentActivity extends BaseActivity
         // Ten comments per request. pageNum is set by onRefresh and onLoadMore.
         feedDetailReq.setPageSize(10);
         feedDetailReq.setPageNum(pageNum);
-        RxUtils.subscribe(requestTag, ApiFactory.getApi().getFeedDetail(feedDetailReq),
+        RxUtils.subscribe(requestTag, ApiFactory.getApi().commentList(feedDetailReq),
                 new FeedDetailCallback(this));
     }
 
@@ -248,7 +248,7 @@ public class CommentActivity extends BaseActivity
         AddCommentReq commentReq = new AddCommentReq();
         commentReq.setContent(EmojiTextUtils.escapeUnicode(content.toString().trim()));
         commentReq.setFeedId(feedId);
-        RxUtils.subscribe(requestTag, ApiFactory.getApi().createComment(commentReq),
+        RxUtils.subscribe(requestTag, ApiFactory.getApi().addComment(commentReq),
                 new CommentSubmitCallback(this));
     }
 

@@ -85,10 +85,10 @@ public class CourtDetailActivity extends BaseActivity {
         if (poiId != -1) {
             PoiDetailReq poiDetailReq = new PoiDetailReq();
             poiDetailReq.setPoiId(poiId);
-            RxUtils.subscribe(requestTag, ApiFactory.getApi().getPoiDetail(poiDetailReq),
+            RxUtils.subscribe(requestTag, ApiFactory.getApi().poiDetail(poiDetailReq),
                     new PoiDetailCallback(this));
         } else {
-            RxUtils.subscribe(requestTag, ApiFactory.getApi().getDefaultCourt(),
+            RxUtils.subscribe(requestTag, ApiFactory.getApi().courtDetail(),
                     new CourtDetailCallback(this));
         }
 

@@ -25,10 +25,10 @@ class CourtValidateCallback extends ApiCallback<ValidateCourtResp> {
     public void onResult(ValidateCourtResp response) {
         activity.courtName.setText(response.getCourtName());
         activity.courtNum.setText(response.getApplyAddress());
-        activity.requiredCount = response.getCourtSignTotalCount();
+        activity.requiredCount = response.getCourtSignTotalCount().intValue();
         activity.signTip.setText("每天只能签到1次，成功签到" + activity.requiredCount + "次认证通过");
         activity.updateCountdown(response.getSignCount());
-        final int signCount = response.getSignCount();
+        final int signCount = response.getSignCount().intValue();
         // A count of N marks slots 1 to N as signed and gives the click listener to slot N+1
         // alone. For example, 2 marks slots 1 and 2 and makes slot 3 clickable. At 4 no slot gets
         // a listener. Counts outside 0 to 4 leave every image as it was.
@@ -72,7 +72,7 @@ class CourtValidateCallback extends ApiCallback<ValidateCourtResp> {
         }
         // The total shows that many slots. signLayout is visible only when the total is 3 or 4.
         // Totals outside 1 to 4 change no visibility.
-        final int totalCount = response.getCourtSignTotalCount();
+        final int totalCount = response.getCourtSignTotalCount().intValue();
         switch (totalCount) {
             case 1:
                 activity.sign1Image.setVisibility(View.VISIBLE);

@@ -288,7 +288,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
                 // This stays null when the grid holds no paths.
                 publishReq.setFeedImgReqList(images);
 
-                RxUtils.subscribe2(requestTag, ApiFactory.getInstance().publishFeed(publishReq),
+                RxUtils.subscribe2(requestTag, ApiFactory.getInstance().feedPublish(publishReq),
                         new MainNavigationCallback(this, getLoadingView(), "正在发布"));
                 break;
             case R.id.tv_location:

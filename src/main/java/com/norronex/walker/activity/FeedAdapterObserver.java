@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Re-checks the publish button after either overridden adapter event.
  */
-class FeedAdapterObserver extends RecyclerView.for_ {
+class FeedAdapterObserver extends RecyclerView.AdapterDataObserver {
     final FeedActivity activity;
 
     FeedAdapterObserver(FeedActivity activity) {
@@ -13,16 +13,16 @@ class FeedAdapterObserver extends RecyclerView.for_ {
     }
 
     @Override
-    public void for__3(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         // The base call runs first, so the button update comes after the default handling.
-        super.for__3(positionStart, itemCount);
+        super.onItemRangeRemoved(positionStart, itemCount);
 
         activity.updatePublishButton();
     }
 
     @Override
-    public void if__3(int positionStart, int itemCount) {
-        super.if__3(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
 
         activity.updatePublishButton();
     }

@@ -34,7 +34,7 @@ import unnamed.AppLogger;
 import unnamed.AuthResult2;
 import unnamed.BaseDialogView;
 import unnamed.NetworkMonitor;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.ToastHelper;
 import unnamed.UpdateDialogHelper;
 

@@ -2,7 +2,7 @@ package com.norronex.walker.activity;
 
 import android.os.Bundle;
 
-import androidx.annotation.extends_;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norronex.walker.R;
@@ -34,7 +34,7 @@ public class HelpActivity extends BaseActivity{
     }
 
     @Override
-    protected void initPage(@extends_ Bundle savedInstanceState) {
+    protected void initPage(@Nullable Bundle savedInstanceState) {
         setTitleText("帮助中心");
         helpAdapter = new HelpAdapter();
         recyclerView.setLinearOrientation(RecyclerView.VERTICAL,true);

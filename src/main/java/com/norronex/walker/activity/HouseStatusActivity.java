@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.extends_;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norronex.walker.R;
@@ -34,7 +34,7 @@ public class HouseStatusActivity extends BaseActivity{
     }
 
     @Override
-    protected void initPage(@extends_ Bundle savedInstanceState) {
+    protected void initPage(@Nullable Bundle savedInstanceState) {
         setTitleText("选择房屋状态");
         recyclerView.setLinearOrientation(RecyclerView.VERTICAL,true);
         BaseRecyclerAdapter<String> adapter = new StatusAdapter();

@@ -37,7 +37,7 @@ import unnamed.BaseDialogView;
 import unnamed.EmojiTextUtils;
 import unnamed.KeyboardUtils;
 import unnamed.NetworkMonitor;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.RxUtils;
 import unnamed.ToastHelper;
 
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     AppLogger.error("-----" + iconUrl);
                     wxBindReq.setWxHeadImg(iconUrl);
                     RxUtils.subscribe2(tag,
-                           ApiFactory.getInstance().bindWx(wxBindReq),
+                           ApiFactory.getInstance().wxBind(wxBindReq),
                             new AutoLoginCallback(this, phone, password));
                 } else {
                     loginWithPassword(phone, password);

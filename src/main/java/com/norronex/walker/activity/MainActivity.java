@@ -26,7 +26,7 @@ import unnamed.CycleFragment;
 import unnamed.DefaultDialog;
 import unnamed.HomeFragment;
 import unnamed.MineFragment;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.UpdateDialogHelper;
 
 
@@ -125,14 +125,14 @@ public class MainActivity extends BaseActivity {
             fragments[index] = newFragment;
         }
         if (newFragment.isAdded()) {
-            transaction.for__4(fragments[currentIndex]);
-            transaction.try__4(newFragment);
+            transaction.hide(fragments[currentIndex]);
+            transaction.show(newFragment);
         } else {
-            transaction.for__4(fragments[currentIndex]);
-            transaction.do__8(R.id.translate_page, newFragment, TAB_TAGS[index]);
-            transaction.try__4(newFragment);
+            transaction.hide(fragments[currentIndex]);
+            transaction.add(R.id.translate_page, newFragment, TAB_TAGS[index]);
+            transaction.show(newFragment);
         }
-        transaction.if__9();
+        transaction.commit();
     }
 
     @Override

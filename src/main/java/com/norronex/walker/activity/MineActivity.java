@@ -324,7 +324,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
         final HeadImgUploadReq req = new HeadImgUploadReq();
         req.setFileExt("jpg");
         req.setHeadImgBase64(base64);
-        RxUtils.subscribe(requestTag, ApiFactory.getInstance().uploadHeadImg(req),
+        RxUtils.subscribe(requestTag, ApiFactory.getInstance().headImgUpload(req),
                 new AvatarUploadCallback(this, getApiView(), "正在修改..."));
     }
 }

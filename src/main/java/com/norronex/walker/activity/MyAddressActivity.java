@@ -107,7 +107,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initOther() {
-        RxUtils.subscribe(requestTag, ApiFactory.getInstance().getAddressList(),
+        RxUtils.subscribe(requestTag, ApiFactory.getInstance().getReceiveAddress(),
                 new AddressFillCallback(this));
     }
 
@@ -136,7 +136,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
         req.setProvince(this.province.provinceName);
         req.setProvinceCode(this.province.provinceCode);
         req.setMobilePhone(phone.toString().trim());
-        RxUtils.subscribe(requestTag, ApiFactory.getInstance().saveAddress(req),
+        RxUtils.subscribe(requestTag, ApiFactory.getInstance().setReceiveAddress(req),
                 new SaveResultCallback(this));
     }
 }

@@ -108,7 +108,7 @@ public class PayeeActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void loadData() {
-        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().getWithdrawInfo(), new WithdrawInfoCallback(this));
+        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().allWithdrawMoney(), new WithdrawInfoCallback(this));
     }
 
     final void submitWithdraw(String value) {
@@ -135,7 +135,7 @@ public class PayeeActivity extends BaseActivity implements View.OnClickListener 
                 bindReq.setAlipayOpenId(authResult.getAlipayOpenId());
                 bindReq.setAuthCode(authResult.getAuthCode());
                 bindReq.setUserId(authResult.getUserId());
-                RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().bindAlipay(bindReq), new BindAccountCallback(PayeeActivity.this, value));
+                RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().alipayBind(bindReq), new BindAccountCallback(PayeeActivity.this, value));
             } else {
                 // 其他状态值则为授权失败
                 runOnUiThread(() -> ErrorNotifier.getInstance().show("授权失败!"));

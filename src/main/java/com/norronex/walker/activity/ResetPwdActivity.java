@@ -108,7 +108,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         }
         // Both checks run before any UI change, so a failure leaves the button visible and canSend
         // true.
-        if (!NetworkMonitor.getInstance().isAvailable()) {
+        if (!NetworkMonitor.getInstance().isConnected()) {
             ErrorNotifier.getInstance().show("网络不可用");
             return;
         }
@@ -123,7 +123,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         // Password reset sends SMS type "1". Registration sends "0".
         req.setType("1");
         req.setMobile(phone);
-        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().sendSms(req), new SendCaptchaCallback(this));
+        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().sendSms(req), new CaptchaCallback(this));
     }
 
     private void submitReset() {

@@ -105,7 +105,7 @@ public class SearchCourtActivity extends BaseActivity {
         NearbyCourtReq req = new NearbyCourtReq();
         req.setLatitude(String.valueOf(latitude));
         req.setLongitude(String.valueOf(longitude));
-        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().nearbyCourts(req), new SearchCourtObserver(this));
+        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().nearbyCourt(req), new SearchCourtObserver(this));
     }
 
     /**

@@ -80,7 +80,7 @@ public class SetPasswordActivity extends BaseActivity {
         req.setPassword(password);
         req.setPlatform("android");
         // The password is passed to the callback along with the request.
-        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().register(req), new RegisterCallback(this, getContext(), "正在注册...", password));
+        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().newRegister(req), new RegisterCallback(this, getContext(), "正在注册...", password));
     }
 
     /**

@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void logout() {
         // The request is registered under this activity's tag, and LogoutConfirmListener handles
         // the result.
-        RxUtils.subscribe2(tag, ApiFactory.getInstance().logout(), new LogoutConfirmListener(this, getActivity(), "退出登录中..."));
+        RxUtils.subscribe2(tag, ApiFactory.getInstance().loginOut(), new LogoutConfirmListener(this, getActivity(), "退出登录中..."));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class UserEditActivity extends AppCompatActivity implements View.OnClickL
                 String nickname = EmojiTextUtils.escapeUnicode(nicknameInput.getText().toString().trim());
                 SetNickNameReq nickNameReq = new SetNickNameReq();
                 nickNameReq.setNickName(nickname);
-                RxUtils.subscribe2(TAG, ApiFactory.getInstance().updateNickname(nickNameReq), new NicknameUpdateCallback(this,nickname));
+                RxUtils.subscribe2(TAG, ApiFactory.getInstance().setNickName(nickNameReq), new NicknameUpdateCallback(this,nickname));
                 break;
 
             case TYPE_GENDER:
@@ -89,7 +89,7 @@ public class UserEditActivity extends AppCompatActivity implements View.OnClickL
                 if (selectedItem != null) {
                     SetGenderReq req = new SetGenderReq();
                     req.setGender(selectedItem.value);
-                    RxUtils.subscribe2(TAG, ApiFactory.getInstance().updateGender(req), new GenderUpdateCallback(this));
+                    RxUtils.subscribe2(TAG, ApiFactory.getInstance().setGender(req), new GenderUpdateCallback(this));
                 }
                 break;
 
@@ -98,7 +98,7 @@ public class UserEditActivity extends AppCompatActivity implements View.OnClickL
                 if (selectedItem != null) {
                     SetOccupationReq req = new SetOccupationReq();
                     req.setOccupation(selectedItem.value);
-                    RxUtils.subscribe2(TAG, ApiFactory.getInstance().updateOccupation(req), new OccupationUpdateCallback(this));
+                    RxUtils.subscribe2(TAG, ApiFactory.getInstance().setOccupation(req), new OccupationUpdateCallback(this));
                 }
                 break;
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.extends_;
+import androidx.annotation.Nullable;
 
 import cn.zz.facade.req.AddBlockReq;
 import cn.zz.facade.req.CourtNeighborReq;
@@ -189,7 +189,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initialize(@extends_ Bundle savedInstanceState) {
+    protected void initialize(@Nullable Bundle savedInstanceState) {
         // Lookup order is user id first, then feed id only when the user id is absent (-1). With
         // neither, the screen closes without loading.
         Intent intent = getIntent();
@@ -212,11 +212,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
             OtherInfoReq req = new OtherInfoReq();
             req.setFeedId(feedId);
-            RxUtils.subscribe2(requestTag, ApiFactory.getApi().getOtherInfo(req), new UserInfoCallback());
+            RxUtils.subscribe2(requestTag, ApiFactory.getApi().otherInfo(req), new UserInfoCallback());
         } else {
             CourtNeighborReq req = new CourtNeighborReq();
             req.setNeighborUserId(userId);
-            RxUtils.subscribe2(requestTag, ApiFactory.getApi().getCourtNeighbor(req), new UserInfoCallback());
+            RxUtils.subscribe2(requestTag, ApiFactory.getApi().courtNeighborInfo(req), new UserInfoCallback());
         }
     }
 

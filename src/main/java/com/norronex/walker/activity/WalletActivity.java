@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.extends_;
+import androidx.annotation.Nullable;
 
 import cn.zz.facade.req.AccountDetailReq;
 
@@ -68,12 +68,12 @@ public class WalletActivity extends BaseActivity {
         AccountDetailReq req = new AccountDetailReq();
         req.setPageNum(pageNum);
         req.setPageSize(PAGE_SIZE);
-        RxUtils.subscribe2(requestTag, ApiFactory.getApi().getAccountDetail(req),
+        RxUtils.subscribe2(requestTag, ApiFactory.getApi().accountDetail(req),
                 new AccountDetailCallback(this));
     }
 
     @Override
-    protected void initialize(@extends_ Bundle savedInstanceState) {
+    protected void initialize(@Nullable Bundle savedInstanceState) {
         setToolbarTitle("钱包");
         setRightMenu(R.menu.menu_right_btn_payee, item -> {
             ActivityNav.start(WalletActivity.this, PayeeActivity.class);

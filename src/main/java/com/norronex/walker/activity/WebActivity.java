@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.annotation.extends_;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -147,7 +147,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onCreate(@extends_ Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Must run before super.onCreate and setContentView, because window features cannot be
         // requested once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

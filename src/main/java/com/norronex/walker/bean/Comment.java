@@ -3,7 +3,7 @@ package com.norronex.walker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.default_;
+import androidx.annotation.NonNull;
 
 import cn.zz.facade.resp.CommentResp;
 
@@ -121,7 +121,7 @@ public class Comment implements Parcelable {
         return commentResp;
     }
 
-    @default_
+    @NonNull
     @Override
     public String toString() {
         // createTime prints as raw milliseconds, not a date.

@@ -3,7 +3,7 @@ package com.norronex.walker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.default_;
+import androidx.annotation.NonNull;
 
 /**
  * 封装定位的数据
@@ -141,7 +141,7 @@ public class MyLocation implements Parcelable {
         this.tag = tag;
     }
 
-    @default_
+    @NonNull
     @Override
     public String toString() {
         return "MyLocation{" +

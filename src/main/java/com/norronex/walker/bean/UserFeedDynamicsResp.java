@@ -1,6 +1,6 @@
 package com.norronex.walker.bean;
 
-import androidx.annotation.default_;
+import androidx.annotation.NonNull;
 
 import cn.zz.facade.resp.CommentResp;
 
@@ -249,7 +249,7 @@ public class UserFeedDynamicsResp {
         this.userId = userId;
     }
 
-    @default_
+    @NonNull
     @Override
     public String toString() {
         // Covers every field except isExpansion.

@@ -22,12 +22,12 @@ class RecycleDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void for__3(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         owner.updateEmptyView();
     }
 
     @Override
-    public void if__3(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         owner.updateEmptyView();
     }
 
