@@ -2,7 +2,7 @@ package com.norronex.walker.bean;
 
 import android.text.TextUtils;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 地址数据

@@ -1,6 +1,6 @@
 package com.norronex.walker.bean;
 
-import androidx.annotation.default_;
+import androidx.annotation.NonNull;
 
 /**
  * 广告实体类
@@ -53,7 +53,7 @@ public class AdvertBean {
     }
 
 
-    @default_
+    @NonNull
     @Override
     public String toString() {
         return "AdvertBean{" +

@@ -1,6 +1,6 @@
 package com.norronex.walker.bean;
 
-import androidx.annotation.default_;
+import androidx.annotation.NonNull;
 
 /**
  * 网络请求返回结果包装
@@ -21,7 +21,7 @@ public class BaseResponse<T> {
      */
     public T data;
 
-    @default_
+    @NonNull
     @Override
     public String toString() {
         // The code is printed under the label "status", not "code".
