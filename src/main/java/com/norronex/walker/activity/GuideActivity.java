@@ -34,7 +34,7 @@ import unnamed.AppLogger;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import unnamed.BaseDialogView;
 import unnamed.NetworkMonitor;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.ToastHelper;
 import unnamed.UpdateDialogHelper;
 
