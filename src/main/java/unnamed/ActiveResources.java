@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -22,7 +24,7 @@ final class ActiveResources {
   /**
    * Guarded by this object's monitor; every access below holds it.
    */
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   final Map<Key, ResourceWeakReference> activeResources = new HashMap<>();
 
   private final boolean retainActiveResources;
@@ -38,7 +40,7 @@ final class ActiveResources {
         new CleanupThreadFactory()));
   }
 
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   ActiveResources(boolean isActiveResourceRetentionAllowed, Executor cleanupExecutor) {
     this.retainActiveResources = isActiveResourceRetentionAllowed;
     this.cleanupExecutor = cleanupExecutor;
@@ -48,12 +50,12 @@ final class ActiveResources {
     cleanupExecutor.execute(new CleanupRunnable(this));
   }
 
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   void shutdown() {
     // Set before stopping the executor, so the loop exits once its current wait ends.
     isShutdown = true;
     if (cleanupExecutor instanceof ExecutorService) {
-      ExecutorUtils.shutdownExecutor((ExecutorService) cleanupExecutor);
+      com.bumptech.glide.util.Executors.shutdownAndAwaitTermination((ExecutorService) cleanupExecutor);
     }
   }
 
@@ -136,17 +138,17 @@ final class ActiveResources {
     }
   }
 
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   void setCleanupListener(CleanupListener listener) {
     cleanupListener = listener;
   }
 
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   interface CleanupListener {
     void onCleanup();
   }
 
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   static final class ResourceWeakReference extends WeakReference<EngineResource<?>> {
     final Key key;
     final boolean isCacheable;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Keys match on exact width, height and config, so a stored bitmap is found only for those same
  * three values.
@@ -59,7 +61,7 @@ class AttributeStrategy
   @Override
   public int getSize(Bitmap bitmap)
   {
-    return BitmapUtil.getByteSize(bitmap);
+    return Util.getBitmapByteSize(bitmap);
   }
   
   @Override
@@ -69,7 +71,7 @@ class AttributeStrategy
     return groupedMap.get(key);
   }
   
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   static class Key
     implements Poolable
   {
@@ -123,7 +125,7 @@ class AttributeStrategy
     }
   }
   
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   static class KeyPool
     extends ObjectPool<AttributeStrategy.Key>
   {

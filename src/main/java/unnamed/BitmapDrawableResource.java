@@ -8,6 +8,13 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Wraps a Bitmap resource; size, recycle and initialize are passed through to it.
  */
@@ -46,11 +53,7 @@ public final class BitmapDrawableResource
   @Override
   public void recycle()
   {
-    // Recycles the wrapped resource only when it implements Initializable; otherwise nothing is
-    // released.
-    if ((resource instanceof Initializable)) {
-      ((Initializable)resource).recycle();
-    }
+    resource.recycle();
   }
   
   @Override
@@ -81,6 +84,9 @@ public final class BitmapDrawableResource
   @Override
   public void initialize()
   {
-    resource.initialize();
+    // Initializes the wrapped resource only when it implements Initializable.
+    if ((resource instanceof Initializable)) {
+      ((Initializable)resource).initialize();
+    }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -19,7 +21,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
      */
     @Override
     @androidx.annotation.NonNull
-    public ByteBuffer rewind() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
@@ -30,7 +32,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
     }
 
     /** Factory for producing ByteBufferRewinders from ByteBuffers. */
-    public static class Factory implements DataRewinder.RewinderFactory<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         @Override
         @androidx.annotation.NonNull
         public DataRewinder<ByteBuffer> build(ByteBuffer data) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-class ConfigSupplier implements ClearableRegistry.Supplier<ConfigItem<?>>{
+import com.bumptech.glide.util.pool.FactoryPools;
+
+class ConfigSupplier implements FactoryPools.Factory<ConfigItem<?>>{
 
     final ConfigFactory.ConfigParams params;
 
@@ -9,9 +11,9 @@ class ConfigSupplier implements ClearableRegistry.Supplier<ConfigItem<?>>{
     }
 
     @Override
-    public ConfigItem<?> get() {
+    public ConfigItem<?> create() {
         // Each call builds a new ConfigItem from the params' field values at that moment.
-        return new ConfigItem<>(params.key, params.type, params.defaultValue, params.flags, params.value, params.source);
+        return new ConfigItem<>(params.diskCacheExecutor, params.sourceExecutor, params.sourceUnlimitedExecutor, params.animationExecutor, params.listener, params.pool);
     }
     
 }

@@ -7,6 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -31,7 +37,7 @@ public class FileLoader<Data>
   public ModelLoader.LoadData<Data> buildLoadData(@NonNull File file, int width, int height, @NonNull Options options)
   {
     // Width, height and options are ignored; the key is built from the file alone.
-    return new ModelLoader.LoadData<>(new FileKey(file), new FileLoader.FileFetcher<>(file, fileOpener));
+    return new ModelLoader.LoadData<>(new ObjectKey(file), new FileLoader.FileFetcher<>(file, fileOpener));
   }
   
   /**

@@ -9,6 +9,16 @@ import java.util.Map;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ViewTarget;
+
 /**
  * A context wrapper that holds commonly used image loading components.
  */
@@ -18,14 +28,14 @@ public class ImageLoaderContext extends ContextWrapper {
   /**
    * One shared instance, returned whenever no registered transition option matches the class.
    */
-  @androidx.annotation.b
+  @androidx.annotation.VisibleForTesting
   static final TransitionOptions<?, ?> defaultTransitionOptions =
       new GenericTransitionOptions<>();
 
   private final ArrayPool arrayPool;
   private final ImageViewTargetFactory imageViewTargetFactory;
   private final RequestOptions defaultRequestOptions;
-  private final ConfigFactory engine;
+  private final Engine engine;
   private final List<RequestListener<Object>> requestListeners;
   private final Map<Class<?>, TransitionOptions<?, ?>> transitionOptions;
   private final boolean logRequestOrigins;
@@ -39,7 +49,7 @@ public class ImageLoaderContext extends ContextWrapper {
       @NonNull RequestOptions defaultRequestOptions,
       @NonNull Map<Class<?>, TransitionOptions<?, ?>> transitionOptions,
       @NonNull List<RequestListener<Object>> requestListeners,
-      @NonNull ConfigFactory engine,
+      @NonNull Engine engine,
       boolean logRequestOrigins,
       int logLevel) {
     // Keeps only the application context, so holding this wrapper does not keep an Activity alive.
@@ -90,7 +100,7 @@ public class ImageLoaderContext extends ContextWrapper {
   }
 
   @NonNull
-  public ConfigFactory getEngine() {
+  public Engine getEngine() {
     return engine;
   }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.annotation.default_;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.GlideBuilder;
 
 @Deprecated
 interface Initializer {
@@ -10,5 +12,5 @@ interface Initializer {
      * Deprecated; both arguments carry the same annotation, so implementations receive a context
      * and view parameters.
      */
-    void init(@default_ Context context, @default_ ViewParams viewParams);
+    void init(@NonNull Context context, @NonNull GlideBuilder viewParams);
 }
