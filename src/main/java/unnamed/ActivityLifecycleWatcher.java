@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.debug.UMLog;
 
 /**
  * Tracks page enter and exit for PageTracker. It also matches activity class names against the
@@ -71,7 +73,7 @@ class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks
         try {
 
 
-            if (!FeatureSwitch.isEnabled()) {
+            if (!UMConfigure.isDebugLog()) {
                 return;
             }
 
@@ -86,7 +88,7 @@ class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks
             if (pauseList.contains(className)) {
                 pauseList.remove(className);
             } else {
-                FeatureSwitch.logWriter.write(LogTags.PAUSE_TAG, 0, "\\|", new String[]{"@"}, new String[]{className.substring(0, className.length())}, null, null);
+                UMLog.aq(LogTags.PAUSE_TAG, 0, "\\|", new String[]{"@"}, new String[]{className.substring(0, className.length())}, null, null);
                 return;
             }
 
@@ -104,7 +106,7 @@ class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks
         try {
 
 
-            if (!FeatureSwitch.isEnabled()) {
+            if (!UMConfigure.isDebugLog()) {
                 return;
             }
 
@@ -119,7 +121,7 @@ class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks
                 stopList.remove(className);
             } else {
 
-                FeatureSwitch.logWriter.write(LogTags.STOP_TAG, 0, "\\|", new String[]{"@"}, new String[]{className.substring(0, className.length())}, null, null);
+                UMLog.aq(LogTags.STOP_TAG, 0, "\\|", new String[]{"@"}, new String[]{className.substring(0, className.length())}, null, null);
 
                 return;
             }
@@ -144,7 +146,7 @@ class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks
         try {
 
 
-            if (!FeatureSwitch.isEnabled()) {
+            if (!UMConfigure.isDebugLog()) {
                 return;
             }
 

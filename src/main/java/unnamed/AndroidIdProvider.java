@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
 /**
  * Android ID需要读取Context，因此这里分开处理
@@ -17,10 +18,10 @@ public class AndroidIdProvider extends DataSource {
   }
 
   /**
-   * Each call delegates to DeviceIds with the context given at construction.
+   * Each call delegates to DeviceConfig with the context given at construction.
    */
   @Override
-  public String getAndroidId() {
-    return DeviceIds.getAndroidId(context);
+  public String getValue() {
+    return DeviceConfig.getAndroidId(context);
   }
 }

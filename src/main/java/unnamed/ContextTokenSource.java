@@ -16,7 +16,7 @@ public class ContextTokenSource extends DataSource {
     }
 
     @Override
-    public String readToken() {
+    public String getValue() {
         String token = null;
         try {
             // The class is looked up by name at run time. Any failure, including its absence,

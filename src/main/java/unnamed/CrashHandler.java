@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.umeng.analytics.AnalyticsConfig;
+
 /**
  * 捕获未捕获的异常
  */
@@ -47,7 +49,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void report(Throwable ex)
     {
         // setReporter must run before any crash; with reporting off the reporter gets null.
-        if (AppConfig.crashReportEnabled) {
+        if (AnalyticsConfig.CATCH_EXCEPTION) {
             reporter.handleError(ex);
         } else {
             reporter.handleError(null);

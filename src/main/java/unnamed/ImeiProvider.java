@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
 public class ImeiProvider extends DataSource {
 
@@ -14,10 +15,10 @@ public class ImeiProvider extends DataSource {
     }
 
     /**
-     * Queries DeviceIds on every call rather than caching the value.
+     * Queries DeviceConfig on every call rather than caching the value.
      */
     @Override
     public String getValue() {
-        return DeviceIds.getImei(context);
+        return DeviceConfig.getImei(context);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import com.umeng.commonsdk.framework.UMLogDataProtocol;
+import com.umeng.commonsdk.framework.UMWorkDispatch;
+import com.umeng.commonsdk.utils.UMUtils;
 
 final class PackageCheckTask implements Runnable {
     final Context context;
@@ -13,12 +16,12 @@ final class PackageCheckTask implements Runnable {
     @Override
     public void run() {
         try {
-            String channel = ChannelReader.getChannel(this.context);
+            String channel = UMUtils.getChannel(this.context);
             String packageName = this.context.getPackageName();
             // Sends only when channel and package name are both non-empty and equal, and the
             // U_INTERNAL feature is available.
-            if (!TextUtils.isEmpty(channel) && !TextUtils.isEmpty(packageName) && channel.equals(packageName) && ServiceHelper.hasFeature(this.context, StorageLocation.StorageType.U_INTERNAL)) {
-                MessageSender.send(this.context, 32777, AppDatabaseManager.getInstance(this.context).getHelper(), null);
+            if (!TextUtils.isEmpty(channel) && !TextUtils.isEmpty(packageName) && channel.equals(packageName) && ServiceHelper.hasFeature(this.context, UMLogDataProtocol.UMBusinessType.U_INTERNAL)) {
+                UMWorkDispatch.sendEvent(this.context, 32777, AppDatabaseManager.getInstance(this.context).getHelper(), null);
             }
         } catch (Throwable th) {
         }

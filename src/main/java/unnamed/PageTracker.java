@@ -14,6 +14,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.umeng.analytics.CoreProtocol;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.framework.UMWorkDispatch;
 
 /**
  * Page timing and pending events are shared through static fields, so several trackers feed one
@@ -148,7 +152,7 @@ public class PageTracker {
         // off.
         PageTracker.pageName = activity.getPackageName() + "." + activity.getLocalClassName();
 
-        if (AutoPageSettings.autoPageEnabled == true) {
+        if (UMConfigure.AUTO_ACTIVITY_PAGE_COLLECTION == MobclickAgent.PageMode.AUTO) {
             try {
                 JSONObject code = new JSONObject();
                 code.put("_$!pv_b", PageTracker.pageName);
@@ -187,7 +191,7 @@ public class PageTracker {
 
                 }
 
-                MessageSender.send(activity.getApplicationContext(), 8193, DeviceInfo.getDeviceInfo
+                UMWorkDispatch.sendEvent(activity.getApplicationContext(), 8193, CoreProtocol.getInstance
                         (activity.getApplicationContext()), code);
             } catch (JSONException e) {
             }

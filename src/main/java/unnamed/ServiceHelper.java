@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import org.json.JSONObject;
+import com.umeng.commonsdk.framework.UMEnvelopeBuild;
+import com.umeng.commonsdk.framework.UMLogDataProtocol;
 
 /**
  * Every method forwards its arguments unchanged to the NetUtils method of the same name, so null
@@ -10,23 +12,23 @@ import org.json.JSONObject;
  */
 public class ServiceHelper {
 
-    public static boolean hasFeature(final Context context, final StorageLocation.StorageType storageType) {
-        return NetUtils.hasFeature(context, storageType);
+    public static boolean hasFeature(final Context context, final UMLogDataProtocol.UMBusinessType storageType) {
+        return UMEnvelopeBuild.isReadyBuild(context, storageType);
     }
 
     public static long getCacheSize(Context context) {
-        return NetUtils.getCacheSize(context);
+        return UMEnvelopeBuild.maxDataSpace(context);
     }
 
     public static JSONObject mergeJson(Context context, JSONObject light, JSONObject intensity) {
-        return NetUtils.mergeJson(context, light, intensity);
+        return UMEnvelopeBuild.buildEnvelopeWithExtHeader(context, light, intensity);
     }
 
     public static String resolveString(Context context, String light, String intensity) {
-        return NetUtils.resolveString(context, light, intensity);
+        return UMEnvelopeBuild.imprintProperty(context, light, intensity);
     }
 
     public static long getTimestamp(final Context context) {
-        return NetUtils.getTimestamp(context);
+        return UMEnvelopeBuild.getLastInstantBuildTime(context);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.umeng.commonsdk.framework.UMEnvelopeBuild;
 
 /**
  * 以 "newumid" 为键提供已保存的 umid
@@ -15,8 +16,8 @@ public class UmidShareProvider extends DataSource {
     }
 
     @Override
-    public String getUmid() {
+    public String getValue() {
         // Looks up "umid", not the "newumid" key passed to the superclass.
-        return ValueResolver.resolveValue(context, "umid", null);
+        return UMEnvelopeBuild.imprintProperty(context, "umid", null);
     }
 }

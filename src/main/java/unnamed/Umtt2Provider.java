@@ -17,7 +17,7 @@ public class Umtt2Provider extends DataSource {
     }
 
     @Override
-    public String fetchUmtt2() {
+    public String getValue() {
         // Any failure, including a missing class or method, yields null.
         try {
             Class<?> analyticsClazz = Class.forName("Nz");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.umeng.commonsdk.statistics.internal.PreferenceWrapper;
 
 public class UopDataStore extends DataSource {
     /**
@@ -16,8 +17,8 @@ public class UopDataStore extends DataSource {
     }
 
     @Override
-    public String readData() {
-        SharedPreferences preferences = PreferencesUtil.getPreferences(context);
+    public String getValue() {
+        SharedPreferences preferences = PreferenceWrapper.getDefault(context);
         String value = "";
         if (preferences != null) {
             value = preferences.getString(dataKey, "");
