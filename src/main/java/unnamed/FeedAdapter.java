@@ -43,7 +43,7 @@ import java.util.List;
 public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
     private final static int VIEW_TYPE_DEFAULT = 1;
     private BaseActivity activity;
-    private com.chen.ninegrid.for_ imageLoader;
+    private com.chen.ninegrid.ImageLoader imageLoader;
 
     public FeedAdapter(BaseActivity activity) {
         this.activity = activity;
@@ -185,7 +185,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
                 } catch (NumberFormatException e) {
                 }
             }
-            nineGridView.setAdapter(new com.chen.ninegrid.preview.case_(list, activity, MyImagePreviewActivity.class, imageLoader));
+            nineGridView.setAdapter(new com.chen.ninegrid.preview.NineGridViewClickAdapter(list, activity, MyImagePreviewActivity.class, imageLoader));
             // 设置位置
             if ("1".equals(feed.getShowLocation())) {
                 locationIcon.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 // Not a Baidu SDK class: the shared part of the stand-ins for Baidu location, geocoder and place search.
 // It reads the stub server's data file (/stub-data.json on the class path): its communities ("courts")
-// and places ("places"), each with name, address, province, city, district, tag, latitude, longitude.
+// and places ("places"), each with id, name, address, province, city, district, tag, latitude, longitude;
+// a place's uid is "c" or "p" and its id.
 // Without the file there are no places, and the device stands at a fixed default point.
 package com.baidu.mapapi;
 
@@ -77,10 +78,10 @@ public final class StandInPlaces {
         for (int i = 0; i < array.size(); i++) {
             JsonObject o = array.get(i).getAsJsonObject();
             Place p = new Place();
-            String id = text(o, "uid", "id");
-            p.uid = id != null ? id : uidPrefix + i;
-            p.name = text(o, "name", "courtName");
-            p.address = text(o, "address", "courtAddress");
+            String id = text(o, "id");
+            p.uid = uidPrefix + (id != null ? id : String.valueOf(i));
+            p.name = text(o, "name");
+            p.address = text(o, "address");
             p.province = text(o, "province");
             p.city = text(o, "city");
             p.district = text(o, "district");
@@ -91,15 +92,10 @@ public final class StandInPlaces {
         }
     }
 
-    /** The first of the given members that the object has, as text (numbers too), or null. */
-    private static String text(JsonObject o, String... names) {
-        for (String name : names) {
-            JsonElement e = o.get(name);
-            if (e != null && !e.isJsonNull()) {
-                return e.getAsString();
-            }
-        }
-        return null;
+    /** The member as text (numbers too), or null. */
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     /** The places that searches go through: the data file's places, then its communities. */

@@ -3,8 +3,7 @@ package com.norronex.walker.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.chen.ninegrid.for_;
-import com.chen.ninegrid.preview.try_;
+import com.chen.ninegrid.preview.ImagePreviewActivity;
 import com.norronex.walker.GlideHelper;
 import com.norronex.walker.R;
 
@@ -14,7 +13,7 @@ import unnamed.ImageLoader;
  * 图片预览类
  */
 
-public class MyImagePreviewActivity extends try_ {
+public class MyImagePreviewActivity extends ImagePreviewActivity {
     public static final int TYPE_LOCAL = 1;
     public static final int TYPE_REMOTE = 2;
     public static final String KEY_TYPE = "type";
@@ -25,7 +24,7 @@ public class MyImagePreviewActivity extends try_ {
     private int previewType = TYPE_REMOTE;
 
     @Override
-    protected for_ import__2() {
+    protected com.chen.ninegrid.ImageLoader getImageLoader() {
         // previewType is read each time an image loads, not when this loader is built.
         return (imageView, url) -> {
             switch (previewType) {
