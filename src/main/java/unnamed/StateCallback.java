@@ -12,9 +12,9 @@ public interface StateCallback extends BaseCallback {
     /**
      * The two int arrays are passed in by the caller along with the range bounds.
      */
-    boolean copyRange(int slotStart, int size, int backupStart, int approxDescendants, @androidx.annotation.extends_ int[] backupSlots, int toGroup);
+    boolean copyRange(int slotStart, int size, int backupStart, int approxDescendants, @androidx.annotation.Nullable int[] backupSlots, int toGroup);
 
-    boolean copyRanges(int groupStart, int size, @androidx.annotation.extends_ int[] groups, @androidx.annotation.extends_ int[] slots, int approxDescendants);
+    boolean copyRanges(int groupStart, int size, @androidx.annotation.Nullable int[] groups, @androidx.annotation.Nullable int[] slots, int approxDescendants);
 
     void setMode(int mode);
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Empty class with no fields or methods.
- */
-class Placeholder {
-}

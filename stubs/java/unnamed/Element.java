@@ -1,0 +1,5 @@
+/* Minimal type for the unidentified library fragment Filter2 (an UNCLEAR row): the element it tests. */
+package unnamed;
+
+public interface Element {
+}
