@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.UMAuthListener;
 
 import java.util.Map;
@@ -21,7 +22,7 @@ class AuthListenerWrapper implements UMAuthListener {
    }
 
    @Override
-   public void onStart(AuthResult2 ad) {
+   public void onStart(SHARE_MEDIA ad) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
          authListener.onStart(ad);
@@ -30,7 +31,7 @@ class AuthListenerWrapper implements UMAuthListener {
    }
 
    @Override
-   public void onComplete(AuthResult2 ad, int resPage, Map<String, String> data) {
+   public void onComplete(SHARE_MEDIA ad, int resPage, Map<String, String> data) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
          authListener.onComplete(ad, resPage, data);
@@ -44,7 +45,7 @@ class AuthListenerWrapper implements UMAuthListener {
    }
 
    @Override
-   public void onError(AuthResult2 ad, int resPage, Throwable error) {
+   public void onError(SHARE_MEDIA ad, int resPage, Throwable error) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
          authListener.onError(ad, resPage, error);
@@ -70,7 +71,7 @@ class AuthListenerWrapper implements UMAuthListener {
    }
 
    @Override
-   public void onCancel(AuthResult2 ad, int resPage) {
+   public void onCancel(SHARE_MEDIA ad, int resPage) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
          authListener.onCancel(ad, resPage);

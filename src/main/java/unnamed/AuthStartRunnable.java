@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.UMAuthListener;
 
 class AuthStartRunnable implements Runnable {
 
     final AuthSession manager;
     final UMAuthListener listener;
-    final AuthResult2 info;
+    final SHARE_MEDIA info;
 
-    AuthStartRunnable(AuthSession manager, UMAuthListener listener, AuthResult2 info) {
+    AuthStartRunnable(AuthSession manager, UMAuthListener listener, SHARE_MEDIA info) {
         this.manager = manager;
         this.listener = listener;
         this.info = info;

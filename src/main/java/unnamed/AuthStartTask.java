@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.UMAuthListener;
 
 /**
@@ -9,9 +10,9 @@ class AuthStartTask implements Runnable {
 
     final AuthSession session;
     final UMAuthListener listener;
-    final AuthResult2 authResult;
+    final SHARE_MEDIA authResult;
 
-    AuthStartTask(AuthSession session, UMAuthListener listener, AuthResult2 authResult) {
+    AuthStartTask(AuthSession session, UMAuthListener listener, SHARE_MEDIA authResult) {
         this.session = session;
         this.listener = listener;
         this.authResult = authResult;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import android.content.Context;
 
 import java.util.Map;
@@ -13,11 +14,11 @@ import org.json.JSONObject;
 final class ShareEventTask implements Runnable {
     final Map params;
     final boolean flag;
-    final AuthResult2 result;
+    final SHARE_MEDIA result;
     final String eventName;
     final Context context;
 
-    ShareEventTask(Map params, boolean flag, AuthResult2 result, String eventName, Context context) {
+    ShareEventTask(Map params, boolean flag, SHARE_MEDIA result, String eventName, Context context) {
         this.params = params;
         this.flag = flag;
         this.result = result;

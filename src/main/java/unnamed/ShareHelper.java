@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,26 +28,26 @@ public final class ShareHelper {
         execute(new ShareTask(context, title, desc, cover));
     }
 
-    public static void shareToQq(Context context, AuthResult2 authResult, final String qqZone, final boolean IsQZone, final String url) {
+    public static void shareToQq(Context context, SHARE_MEDIA authResult, final String qqZone, final boolean IsQZone, final String url) {
         ShareEventReporter.qq(context, IsQZone, authResult, url);
     }
 
-    public static void shareWithExtras(Context context, AuthResult2 authResult, final String qqfriend, final boolean QZone, final String title, final String desc, Map<String, String> config) {
+    public static void shareWithExtras(Context context, SHARE_MEDIA authResult, final String qqfriend, final boolean QZone, final String title, final String desc, Map<String, String> config) {
         ShareEventReporter.qqEvent(context, authResult, desc, qqfriend, title);
         if (config != null) {
             ShareEventReporter.extras(context, config, QZone, authResult, desc);
         }
     }
 
-    public static void shareToQzone(Context context, AuthResult2 authResult, final String qqZone, final String title, final String desc) {
+    public static void shareToQzone(Context context, SHARE_MEDIA authResult, final String qqZone, final String title, final String desc) {
         ShareEventReporter.qzone(context, authResult, desc, qqZone, title);
     }
 
-    public static void shareToWeibo(Context context, AuthResult2 authResult, final String desc) {
+    public static void shareToWeibo(Context context, SHARE_MEDIA authResult, final String desc) {
         ShareEventReporter.weibo(context, authResult, desc);
     }
 
-    public static void shareToWechat(Context context, AuthResult2 authResult, final String wxid, final String wxGroup, String desc, Map<String, String> config) {
+    public static void shareToWechat(Context context, SHARE_MEDIA authResult, final String wxid, final String wxGroup, String desc, Map<String, String> config) {
         ShareEventReporter.wechat(context, authResult, desc, wxid, wxGroup);
         if (config != null) {
             ShareEventReporter.wechatExtras(context, config, authResult, desc);

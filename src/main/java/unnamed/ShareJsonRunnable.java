@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import android.content.Context;
 
 import com.umeng.socialize.ShareContent;
@@ -15,14 +16,14 @@ final class ShareJsonRunnable implements Runnable {
 
     final ShareContent content;
     final boolean flag;
-    final AuthResult2 data;
+    final SHARE_MEDIA data;
     final boolean secondFlag;
     final String label;
     final Context context;
 
     ShareJsonRunnable(ShareContent content,
                       boolean flag,
-                      AuthResult2 data,
+                      SHARE_MEDIA data,
                       boolean secondFlag,
                       String label,
                       Context context) {

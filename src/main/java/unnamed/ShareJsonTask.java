@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -11,13 +12,13 @@ import org.json.JSONObject;
  */
 final class ShareJsonTask implements Runnable {
 
-    final AuthResult2 config;
+    final SHARE_MEDIA config;
     final String key;
     final String value;
     final String extra;
     final Context context;
 
-    ShareJsonTask(AuthResult2 config, String key, String value, String extra, Context context){
+    ShareJsonTask(SHARE_MEDIA config, String key, String value, String extra, Context context){
         this.config = config;
         this.key = key;
         this.value = value;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import android.content.Context;
 
 import com.umeng.socialize.ShareContent;
@@ -14,10 +15,10 @@ final class ShareTask implements Runnable {
    final ShareContent content;
    final boolean showDialog;
    final Context context;
-   final AuthResult2 authInfo;
+   final SHARE_MEDIA authInfo;
    final String platformName;
 
-   ShareTask(ShareContent content, boolean showDialog, AuthResult2 authInfo, String platformName, Context context) {
+   ShareTask(ShareContent content, boolean showDialog, SHARE_MEDIA authInfo, String platformName, Context context) {
       this.content = content;
       this.showDialog = showDialog;
       this.authInfo = authInfo;

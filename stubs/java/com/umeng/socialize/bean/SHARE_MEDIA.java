@@ -3,5 +3,15 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN
+    WEIXIN;
+
+    /** The platform of that name (any case), or null. */
+    public static SHARE_MEDIA convertToEmun(String name) {
+        for (SHARE_MEDIA media : values()) {
+            if (media.name().equalsIgnoreCase(name)) {
+                return media;
+            }
+        }
+        return null;
+    }
 }

@@ -2,7 +2,7 @@ package com.umeng.socialize.shareboard;
 
 import android.view.View;
 
-import unnamed.AuthResult2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class ItemClickListener implements View.OnClickListener {
     final ShareItem item;
@@ -15,7 +15,7 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AuthResult2 share_media = item.media;
+        SHARE_MEDIA share_media = item.media;
         // Forwards the tapped item and its media to the config's board listener. Does nothing when
         // either the config or the listener is null.
         if (pageBuilder.config != null&&pageBuilder.config.getShareBoardListener()!=null) {

@@ -2,7 +2,7 @@ package com.umeng.socialize.shareboard;
 
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import unnamed.AuthResult2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class ShareBoardListenerWrapper implements ShareBoardlistener {
     final ShareBoardDialog dialog;
@@ -18,7 +18,7 @@ class ShareBoardListenerWrapper implements ShareBoardlistener {
      * through it. The dialog closes even when no click listener is set.
      */
     @Override
-    public void onClick(ShareItem item, AuthResult2 means) {
+    public void onClick(ShareItem item, SHARE_MEDIA means) {
         dialog.setOnDismissListener(null);
         dialog.dismiss();
         if (listener != null) {

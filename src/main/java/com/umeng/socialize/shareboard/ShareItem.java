@@ -1,6 +1,6 @@
 package com.umeng.socialize.shareboard;
 
-import unnamed.AuthResult2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * media is derived from platform only in the string constructor. The no-argument one leaves both
@@ -13,12 +13,12 @@ public final class ShareItem {
     public String description;
     public String url;
 
-    public AuthResult2 media;
+    public SHARE_MEDIA media;
 
 
     public ShareItem(String string) {
         platform = string;
-        media = AuthResult2.fromString(platform);
+        media = SHARE_MEDIA.convertToEmun(platform);
 
     }
     public ShareItem(){
