@@ -21,6 +21,9 @@ import com.norronex.walker.R;
 import com.norronex.walker.activity.UserInfoActivity;
 import com.norronex.walker.view.ExpandableTextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows comments; an item whose id is -1 is drawn as a single text row (TYPE_TEXT) instead of a
  * comment.
@@ -40,6 +43,30 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentResp> {
      */
     public boolean isEmptyState(){
         return getItemCount() == 1 && getItemViewType(0) == TYPE_TEXT;
+    }
+
+    /**
+     * True while the text row stands in for the comments, so a new comment replaces it.
+     */
+    public boolean hasDraft() {
+        return isEmptyState();
+    }
+
+    public void insertComment(int index, CommentResp comment) {
+        getItems().add(index, comment);
+    }
+
+    /**
+     * The comments shown, without the text row.
+     */
+    public List<CommentResp> getComments() {
+        List<CommentResp> comments = new ArrayList<>();
+        for (CommentResp comment : getItems()) {
+            if (comment.getId().intValue() != -1) {
+                comments.add(comment);
+            }
+        }
+        return comments;
     }
 
     @Override
@@ -163,6 +190,10 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentResp> {
             void setData(int position, CommentResp comment){
                 this.position = position;
                 this.comment = comment;
+            }
+
+            void refresh() {
+                notifyDataSetChanged();
             }
         }
     }

@@ -361,6 +361,10 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
                 this.position = position;
                 this.feed = feed;
             }
+
+            void refresh() {
+                notifyDataSetChanged();
+            }
         }
     }
 

@@ -26,7 +26,7 @@ import com.norronex.walker.view.xrecycler.XRecyclerView;
 import unnamed.BaseActivity;
 import unnamed.ItemClickListener;
 import unnamed.LocationProvider;
-import unnamed.PoiAdapter;
+import unnamed.PoiInfoAdapter;
 import unnamed.SlideAnimationController;
 
 /**
@@ -34,11 +34,11 @@ import unnamed.SlideAnimationController;
  */
 public class ChooseMapAddressActivity extends BaseActivity implements ItemClickListener<PoiInfo> {
 
-    PoiAdapter nearbyAdapter;
+    PoiInfoAdapter nearbyAdapter;
     XRecyclerView nearbyRecycler;
 
     XRecyclerView searchResultRecycler;
-    PoiAdapter searchAdapter;
+    PoiInfoAdapter searchAdapter;
 
     TextView cityText;
 
@@ -85,7 +85,7 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
     /**
      * Pull-to-refresh is off because both lists only add pages as they load more.
      */
-    private void setupRecycler(XRecyclerView recyclerView, PoiAdapter adapter) {
+    private void setupRecycler(XRecyclerView recyclerView, PoiInfoAdapter adapter) {
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(1, true);
         recyclerView.setAdapter(adapter);
@@ -201,9 +201,9 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
 
         poiSearch = PoiSearch.newInstance();
         geoCoder = GeoCoder.newInstance();
-        nearbyAdapter = new PoiAdapter();
+        nearbyAdapter = new PoiInfoAdapter();
         setupRecycler(nearbyRecycler, nearbyAdapter);
-        searchAdapter = new PoiAdapter();
+        searchAdapter = new PoiInfoAdapter();
         setupRecycler(searchResultRecycler, searchAdapter);
 
         searchBarController = new SlideAnimationController(this, addressSearchInput, cancelButton);

@@ -3,7 +3,7 @@ package com.norronex.walker.activity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * On each page change, tells commentPager which page was left and which was entered.
+ * On each page change, tells the indicator which page was left and which was entered.
  */
 class CommentPageListener implements ViewPager.OnPageChangeListener {
 
@@ -21,7 +21,7 @@ class CommentPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
 
-        activity.commentPager.onPageChanged(lastPosition, position);
+        activity.indicator.setCurrent(lastPosition, position);
         // Updated only after the call, so the call still receives the old page.
         lastPosition = position;
 

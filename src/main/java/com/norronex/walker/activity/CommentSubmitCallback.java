@@ -19,12 +19,12 @@ class CommentSubmitCallback extends ItemViewHolder<CommentResp> {
         if (activity.commentAdapter.hasDraft()) {
             activity.commentAdapter.getItems().clear();
         }
-        activity.commentInput.setText(null);
-        activity.commentInput.clearFocus();
+        activity.inputEdit.setText(null);
+        activity.inputEdit.clearFocus();
         // Index 0 puts the newest comment at the top.
         activity.commentAdapter.insertComment(0, data);
         activity.commentAdapter.notifyChanged();
-        activity.stateView.showContent();
+        activity.recyclerView.showContent();
         // The count grows only after a successful submit.
         activity.commentCount++;
     }

@@ -29,12 +29,12 @@ import unnamed.RxUtils;
 public class CourtDetailActivity extends BaseActivity {
 
     public static final String EXTRA_POI = "poi";
-    ImageView courtHeadImage;
-    TextView courtNameText;
+    ImageView headerImage;
+    TextView titleText;
     TextView addressText;
-    double distance;
-    double rating;
-    TextView numText;
+    double latitude;
+    double longitude;
+    TextView infoText;
     private TextView advertText;
     private ViewFlow bannerView;
     private ImageView defaultImage;
@@ -70,11 +70,11 @@ public class CourtDetailActivity extends BaseActivity {
     @Override
     protected void bindViews() {
         bannerView = findViewById(R.id.aty_court_banner_viewFlow);
-        courtNameText = findViewById(R.id.tv_court_name);
+        titleText = findViewById(R.id.tv_court_name);
         addressText = findViewById(R.id.tv_address);
         advertText = findViewById(R.id.tv_advert);
-        numText = findViewById(R.id.tv_num);
-        courtHeadImage = findViewById(R.id.iv_court_head);
+        infoText = findViewById(R.id.tv_num);
+        headerImage = findViewById(R.id.iv_court_head);
         addressIcon = findViewById(R.id.iv_address_icon);
         defaultImage = findViewById(R.id.iv_default);
     }
@@ -123,7 +123,7 @@ public class CourtDetailActivity extends BaseActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    final void showBanners(String[] imageUrls) {
+    final void showBgImages(String[] imageUrls) {
         final int displayCount = imageUrls.length;
         // With no images the placeholder is shown and the banner stays hidden.
         if (displayCount == 0) defaultImage.setVisibility(View.VISIBLE);

@@ -24,16 +24,16 @@ class FeedDetailCallback extends ItemViewHolder<FeedDetailResp> {
 
     @Override
     public void onSuccess(FeedDetailResp data) {
-        ImageLoader.load(activity.avatarView, 8, data.getIcon());
-        activity.nameText.setText(data.getShowName());
-        activity.peopleText.setText(data.getShowPeople());
+        ImageLoader.load(activity.locationIcon, 8, data.getIcon());
+        activity.addressText.setText(data.getShowName());
+        activity.peopleNumText.setText(data.getShowPeople());
 
         Page<CommentResp> page = data.getPage();
         // True while more pages exist; for example, 3 pages while on page 2 gives true, and on
         // page 3 gives false.
         hasMore = page.getPages() > page.getPageNum();
         // A refresh replaces the list; any other load appends to it.
-        if (activity.refreshing) {
+        if (!activity.loadingMore) {
             activity.commentAdapter.setData(page.getList());
         } else {
             if (page.getList() == null || page.getList().size() == 0) {
@@ -44,21 +44,21 @@ class FeedDetailCallback extends ItemViewHolder<FeedDetailResp> {
                 List<CommentResp> list = new ArrayList<>();
                 list.add(resp);
                 activity.commentAdapter.addData(list);
-                activity.stateView.showEmpty();
+                activity.recyclerView.showEmpty();
             } else {
                 activity.commentAdapter.addData(page.getList());
-                activity.stateView.showContent();
+                activity.recyclerView.showContent();
             }
         }
     }
 
     @Override
     public void onLoadFinished() {
-        if (activity.refreshing) {
+        if (!activity.loadingMore) {
             // hasMore comes from the latest onSuccess and stays true if no page ever arrived.
-            activity.stateView.finishLoad(hasMore);
+            activity.recyclerView.finishLoad(hasMore);
         } else {
-            activity.stateView.showError();
+            activity.recyclerView.showError();
         }
     }
 }

@@ -131,7 +131,7 @@ public class LocationActivity extends BaseActivity {
             } else if (id == R.id.tv_ok) {
                 Intent intent = new Intent();
                 if (selectedItem != null) {
-                    location.setShortAddress(selectedItem.shortAddress);
+                    location.setShortAddress(selectedItem.name);
                     location.setTag(selectedItem.tag);
                     location.setAddress(selectedItem.address);
                 }

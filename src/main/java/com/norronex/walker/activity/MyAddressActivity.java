@@ -80,9 +80,9 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
             case R.id.aty_address_tv_city:
                 // Hides the keyboard so it does not cover the popup shown at the bottom.
                 KeyboardUtils.hideSoftInputForActivity(this);
-                AddressSelectPopup popup = new AddressSelectPopup(this, new AddressSelectPopup.OnAddressSelectListener() {
+                AddressSelectPopup popup = new AddressSelectPopup(this, new AddressSelectPopup.SelectionCallback() {
                     @Override
-                    public void onAddressSelect(Province province, City city, Country country) {
+                    public void onSelected(Province province, City city, Country country) {
                         // A partial selection leaves the previous region and label unchanged.
                         if (province != null && city != null && country != null) {
                             MyAddressActivity.this.province.provinceCode = province.provinceCode;

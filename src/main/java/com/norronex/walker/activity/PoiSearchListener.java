@@ -53,7 +53,7 @@ class PoiSearchListener implements OnGetPoiSearchResultListener {
             List<PoiAdapter.PoiItem> items = new ArrayList<>();
             // During reverse geocoding, the activity's fixed entries are copied first so they stay
             // ahead of the details.
-            if (activity.reverseGeocoding) {
+            if (activity.reverseMode) {
                 items.addAll(activity.items);
             }
 
