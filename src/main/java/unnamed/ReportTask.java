@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+import android.util.Log;
 
 class ReportTask
   implements Runnable
@@ -30,8 +31,8 @@ class ReportTask
       // throws and result is always set.
       ReportUploader.result = new DataReportResult();
       ReportUploader.result.success = false;
-      ReportUploader.result.resultCode = ("static data rpc upload error, " + TextHelper.stackTraceToString(throwable));
-      TextHelper.stackTraceToString(throwable);
+      ReportUploader.result.resultCode = ("static data rpc upload error, " + Log.getStackTraceString(throwable));
+      Log.getStackTraceString(throwable);
     }
   }
 }
