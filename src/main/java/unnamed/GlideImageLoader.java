@@ -4,28 +4,30 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
+import com.bumptech.glide.Priority;
+import com.norronex.walker.TypedRequestBuilder;
 
 public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadSized(Context context, int size, int size2, ImageView imageView, android.net.Uri uri) {
-        ImageRequests.with(context).asBitmap().load(uri).override(size, size2).priority(ImagePriority.HIGH).into(imageView);
+        ImageRequests.with(context).asBitmap().load(uri).override(size, size2).priority(Priority.HIGH).into(imageView);
     }
 
     @Override
     public void loadThumbnail(Context context, int width, int height, ImageView imageView, Uri uri) {
-        ImageRequests.with(context).load(uri).override(width, height).priority(ImagePriority.HIGH).fitCenter().into(imageView);
+        ImageRequests.with(context).load(uri).override(width, height).priority(Priority.HIGH).fitCenter().into(imageView);
     }
 
     @Override
     public void loadPlaceholder(Context context, int resize, Drawable placeholder, ImageView imageView, android.net.Uri uri) {
-        ImageRequestBuilder<Drawable> drawableRequestBuilder = ImageRequests.with(context).asDrawable().load(uri).placeholder(placeholder);
+        TypedRequestBuilder<Drawable> drawableRequestBuilder = ImageRequests.with(context).asDrawable().load(uri).placeholder(placeholder);
         drawableRequestBuilder.override(resize, resize).centerCrop().into(imageView);
     }
 
     @Override
     public void loadError(Context context, int resize, Drawable error, ImageView imageView, android.net.Uri uri) {
-        ImageRequestBuilder<Drawable> drawableRequestBuilder =
+        TypedRequestBuilder<Drawable> drawableRequestBuilder =
                 ImageRequests.with(context).asDrawable().load(uri).placeholder(error);
         drawableRequestBuilder.override(resize, resize).centerCrop().into(imageView);
     }

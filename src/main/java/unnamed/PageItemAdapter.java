@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.static_;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager adapter over a media list that only ever grows.
  */
-public class PageItemAdapter extends static_ {
+public class PageItemAdapter extends FragmentPagerAdapter {
     private ArrayList<MediaItem> pages = new ArrayList<>();
     private PageRemovedListener listener;
 
@@ -35,9 +35,9 @@ public class PageItemAdapter extends static_ {
     }
 
     @Override
-    public void if__4(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The superclass runs first, then the optional listener gets the same position.
-        super.if__4(container, position, object);
+        super.setPrimaryItem(container, position, object);
         if (listener != null) {
             listener.onPageRemoved(position);
         }
