@@ -1,32 +1,37 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
 /**
- * Adapter between AtomicIntegerArray and the pt stream types; the reader gathers values before
+ * Adapter between AtomicIntegerArray and the JSON stream types; the reader gathers values before
  * building the array.
  */
-final class AtomicIntegerArrayAdapter extends pt<AtomicIntegerArray> {
+final class AtomicIntegerArrayAdapter extends TypeAdapter<AtomicIntegerArray> {
 
     @Override
-    public AtomicIntegerArray do__10(yv in) throws IOException {
+    public AtomicIntegerArray read(JsonReader in) throws IOException {
         // The element count is unknown until the loop ends, and an AtomicIntegerArray has a fixed
         // length, so values are buffered here first.
         List<Integer> list = new ArrayList<Integer>();
-        in.do__5();
-        while (in.byte__2()) {
+        in.beginArray();
+        while (in.hasNext()) {
             try {
-                int integer = in.long__3();
+                int integer = in.nextInt();
                 list.add(integer);
             } catch (NumberFormatException e) {
-                // A value that is not an int is rethrown as kt.
-                throw new kt(e);
+                // A value that is not an int is rethrown as JsonSyntaxException.
+                throw new JsonSyntaxException(e);
             }
         }
-        in.int__2();
+        in.endArray();
         int length = list.size();
         AtomicIntegerArray array = new AtomicIntegerArray(length);
         for (int i = 0; i < length; ++i) {
@@ -36,11 +41,11 @@ final class AtomicIntegerArrayAdapter extends pt<AtomicIntegerArray> {
     }
 
     @Override
-    public void do__11(Bv out, AtomicIntegerArray value) throws IOException {
-        out.do__5();
+    public void write(JsonWriter out, AtomicIntegerArray value) throws IOException {
+        out.beginArray();
         for (int i = 0, length = value.length(); i < length; i++) {
-            out.do__12(value.get(i));
+            out.value(value.get(i));
         }
-        out.for__5();
+        out.endArray();
     }
 }

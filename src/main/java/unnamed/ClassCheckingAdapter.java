@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -23,10 +28,10 @@ class ClassCheckingAdapter extends TypeAdapter {
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         Object read = this.delegate.typeAdapter.read(jsonReader);
-        // Null passes unchecked. Any other class raises JsonTypeException with both class names.
+        // Null passes unchecked. Any other class raises JsonSyntaxException with both class names.
         if (read == null || this.valueClass.isInstance(read)) {
             return read;
         }
-        throw new JsonTypeException("Expected a " + this.valueClass.getName() + " but was " + read.getClass().getName());
+        throw new JsonSyntaxException("Expected a " + this.valueClass.getName() + " but was " + read.getClass().getName());
     }
 }

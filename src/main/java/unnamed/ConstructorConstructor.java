@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.InstanceCreator;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -27,7 +32,7 @@ public final class ConstructorConstructor {
     /**
      * Fallback used when no other way of construction applies.
      */
-    private <T> Provider<T> newReflectiveConstructor(final Type type, final Class<? super T> rawType) {
+    private <T> ObjectConstructor<T> newReflectiveConstructor(final Type type, final Class<? super T> rawType) {
         return new ReflectiveConstructor(this, rawType, type);
     }
 
@@ -36,7 +41,7 @@ public final class ConstructorConstructor {
      * then a declared no-arg constructor, then a collection or map default, then the reflective
      * fallback. Each step is tried only when all earlier steps gave nothing.
      */
-    public <T> Provider<T> create(TypeToken<T> typeToken) {
+    public <T> ObjectConstructor<T> create(TypeToken<T> typeToken) {
         final Type type = typeToken.getType();
         Class<? super T> rawType = typeToken.getRawType();
 
@@ -58,13 +63,13 @@ public final class ConstructorConstructor {
         }
 
         // Next attempt a no-args constructor
-        Provider<T> defaultConstructor = newDefaultConstructor(rawType);
+        ObjectConstructor<T> defaultConstructor = newDefaultConstructor(rawType);
         if (defaultConstructor != null) {
             return defaultConstructor;
         }
 
         // Next attempt a default implementation for collection and map types
-        Provider<T> defaultImplementation = newDefaultImplConstructor(type, rawType);
+        ObjectConstructor<T> defaultImplementation = newDefaultImplConstructor(type, rawType);
         if (defaultImplementation != null) {
             return defaultImplementation;
         }
@@ -81,7 +86,7 @@ public final class ConstructorConstructor {
     /**
      * Returns a constructor that can instantiate the specified rawType from no args.
      */
-    private <T> Provider<T> newDefaultConstructor(Class<? super T> rawType) {
+    private <T> ObjectConstructor<T> newDefaultConstructor(Class<? super T> rawType) {
         try {
             // getDeclaredConstructor also finds non-public constructors. Null is returned only
             // when no no-arg constructor is declared.
@@ -101,7 +106,7 @@ public final class ConstructorConstructor {
      * their supertypes: SortedSet and EnumSet before Set, and ConcurrentNavigableMap before
      * ConcurrentMap and SortedMap.
      */
-    private <T> Provider<T> newDefaultImplConstructor(Type type, Class<? super T> rawType) {
+    private <T> ObjectConstructor<T> newDefaultImplConstructor(Type type, Class<? super T> rawType) {
         if (Collection.class.isAssignableFrom(rawType)) {
             if (SortedSet.class.isAssignableFrom(rawType)) {
                 return new TreeSetSupplier(this);

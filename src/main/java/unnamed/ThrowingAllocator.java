@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.internal.UnsafeAllocator;
+
 /**
- * An allocator that refuses every request. allocateInstance always throws, naming the class.
+ * An allocator that refuses every request. newInstance always throws, naming the class.
  */
-final class ThrowingAllocator extends Invocation {
+final class ThrowingAllocator extends UnsafeAllocator {
 
     @Override
-    public <T> T allocateInstance(Class<T> c) {
+    public <T> T newInstance(Class<T> c) {
         throw new UnsupportedOperationException("Cannot allocate " + c);
     }
 }

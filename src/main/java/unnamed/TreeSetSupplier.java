@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.TreeSet;
 
-class TreeSetSupplier implements Provider {
+class TreeSetSupplier implements ObjectConstructor {
 	final ConstructorConstructor owner;
 	
 	TreeSetSupplier(ConstructorConstructor owner){
@@ -11,7 +13,7 @@ class TreeSetSupplier implements Provider {
 	}
 	
 	@Override
-	public Object get(){
+	public Object construct(){
 		// Returns a new empty set on each call; without a comparator, elements must be Comparable.
 		return new TreeSet<>();
 	}
