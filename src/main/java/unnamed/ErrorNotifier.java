@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The error toasts: the same toasts as ToastHelper, under the name the error paths use.
+ */
+public class ErrorNotifier extends ToastHelper {
+}
