@@ -108,7 +108,7 @@ public class AppLogger {
                 }
 
                 //并保存到文件
-                SdCardUtil.saveToAppDir(message.getBytes(), "cache", tag + DateUtil.getDateString() + ".log");
+                SdCardUtil.saveToFile(message.getBytes(), SdCardUtil.getWallerFileIn("cache", tag + DateUtil.getDateString() + ".log").getPath());
             } else {
                 Log.e(tag, message);
             }

@@ -23,6 +23,8 @@ import cn.zz.facade.req.AddFavoriteReq;
 import cn.zz.facade.req.FeedThumbUpReq;
 import cn.zz.facade.resp.CommentResp;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chen.ninegrid.NineGridView;
 import com.norronex.walker.GlideHelper;
 import com.norronex.walker.R;
@@ -63,7 +65,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
                 .placeholder(R.drawable.ic_default_place)
                 .error(R.drawable.ic_default_place)
                 .fallback(R.drawable.ic_default_place)
-                .transform(new CenterCropTransform(), new RoundedCornersTransform(8))
+                .transform(new CenterCrop(), new RoundedCorners(8))
                 .into(imageView);
     }
 
