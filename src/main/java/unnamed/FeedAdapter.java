@@ -45,7 +45,7 @@ import java.util.List;
 public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
     private final static int VIEW_TYPE_DEFAULT = 1;
     private BaseActivity activity;
-    private com.chen.ninegrid.for_ imageLoader;
+    private com.chen.ninegrid.ImageLoader imageLoader;
 
     public FeedAdapter(BaseActivity activity) {
         this.activity = activity;
@@ -187,7 +187,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
                 } catch (NumberFormatException e) {
                 }
             }
-            nineGridView.setAdapter(new com.chen.ninegrid.preview.case_(list, activity, MyImagePreviewActivity.class, imageLoader));
+            nineGridView.setAdapter(new com.chen.ninegrid.preview.NineGridViewClickAdapter(list, activity, MyImagePreviewActivity.class, imageLoader));
             // 设置位置
             if ("1".equals(feed.getShowLocation())) {
                 locationIcon.setVisibility(View.VISIBLE);
@@ -362,6 +362,10 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
             void setData(int position, UserFeedDynamicsResp feed) {
                 this.position = position;
                 this.feed = feed;
+            }
+
+            void refresh() {
+                notifyDataSetChanged();
             }
         }
     }
