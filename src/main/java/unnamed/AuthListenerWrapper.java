@@ -38,8 +38,8 @@ class AuthListenerWrapper implements UMAuthListener {
       }
 
       // The success report carries the returned data map.
-      if (com.umeng.socialize.utils.if_.do__4() != null) {
-         ShareHelper.shareToWechat(com.umeng.socialize.utils.if_.do__4(), ad, "success", "", this.eventTag, data);
+      if (com.umeng.socialize.utils.AppContextHolder.getAppContext() != null) {
+         ShareHelper.shareToWechat(com.umeng.socialize.utils.AppContextHolder.getAppContext(), ad, "success", "", this.eventTag, data);
       }
 
    }
@@ -64,8 +64,8 @@ class AuthListenerWrapper implements UMAuthListener {
       }
 
       // The failure report is sent only with a non-null error, since it needs the message.
-      if (com.umeng.socialize.utils.if_.do__4() != null && error != null) {
-         ShareHelper.shareToWechat(com.umeng.socialize.utils.if_.do__4(), ad, "fail", error.getMessage(), this.eventTag, (Map)null);
+      if (com.umeng.socialize.utils.AppContextHolder.getAppContext() != null && error != null) {
+         ShareHelper.shareToWechat(com.umeng.socialize.utils.AppContextHolder.getAppContext(), ad, "fail", error.getMessage(), this.eventTag, (Map)null);
       }
 
    }
@@ -77,8 +77,8 @@ class AuthListenerWrapper implements UMAuthListener {
          authListener.onCancel(ad, resPage);
       }
 
-      if (com.umeng.socialize.utils.if_.do__4() != null) {
-         ShareHelper.shareToWechat(com.umeng.socialize.utils.if_.do__4(), ad, "cancel", "", this.eventTag, (Map)null);
+      if (com.umeng.socialize.utils.AppContextHolder.getAppContext() != null) {
+         ShareHelper.shareToWechat(com.umeng.socialize.utils.AppContextHolder.getAppContext(), ad, "cancel", "", this.eventTag, (Map)null);
       }
 
    }

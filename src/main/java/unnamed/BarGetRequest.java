@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.umeng.socialize.Config;
 
-public class BarGetRequest extends BaseRequest{
+public class BarGetRequest extends RequestBase{
 
     private int includeFlag = 0;
     private static final String PATH_PREFIX = "/bar/get/";

@@ -17,13 +17,13 @@ public class LinkCard extends BaseLinkCard {
      * 解析linkcard内容
      */
     @Override
-    public void parseLinkCard() {
+    public void parse() {
         // With no JSON the url stays unset. optString returns an empty string when the key is
         // absent.
-        if (this.jsonObject == null) {
+        if (this.json == null) {
             com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.case_.case__3);
         } else {
-            this.linkcardUrl = this.jsonObject.optString("linkcard_url");
+            this.linkcardUrl = this.json.optString("linkcard_url");
         }
     }
 }

@@ -76,7 +76,7 @@ public final class ShareHelper {
         }
 
         // 配置格式为"菜单背景;位置"
-        String shareboardConfig = com.umeng.socialize.utils.try_.if__5(context);
+        String shareboardConfig = com.umeng.socialize.utils.PreferenceStore.getShareboardConfig(context);
         HashMap<String, String> config = new HashMap<>();
         // An empty or null config still shows the menu, but passes null as the config.
         if (!TextUtils.isEmpty(shareboardConfig)) {

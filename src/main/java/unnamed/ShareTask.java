@@ -4,6 +4,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import android.content.Context;
 
 import com.umeng.socialize.ShareContent;
+import com.umeng.socialize.media.UMediaObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +25,21 @@ final class ShareTask implements Runnable {
       this.authInfo = authInfo;
       this.platformName = platformName;
       this.context = context;
+   }
+
+   /**
+    * A share of one medium with a title and a description, not yet to any platform.
+    */
+   ShareTask(Context context, String title, String desc, UMediaObject cover) {
+      this(shareContent(title, desc, cover), false, null, null, context);
+   }
+
+   private static ShareContent shareContent(String title, String desc, UMediaObject cover) {
+      ShareContent content = new ShareContent();
+      content.subject = title;
+      content.mText = desc;
+      content.mMedia = cover;
+      return content;
    }
 
    @Override

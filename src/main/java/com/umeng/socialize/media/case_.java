@@ -3,7 +3,7 @@ package com.umeng.socialize.media;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.sina.weibo.sdk.api.BaseMediaObject;
+import com.sina.weibo.sdk.api.MediaObject;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.MultiImageObject;
 import com.sina.weibo.sdk.api.MusicObject;
@@ -99,7 +99,7 @@ public class case_ extends try_ {
      * 支持web分享
      */
     private WebpageObject final__2() {
-        LinkCardRequest request = new LinkCardRequest(com.umeng.socialize.utils.if_.do__4());
+        LinkCardRequest request = new LinkCardRequest(com.umeng.socialize.utils.AppContextHolder.getAppContext());
         request.setWebMedia(goto__2());
         // The link card is optional; when it is null or has an empty URL, actionUrl falls back to
         // the web media's own URL.
@@ -189,7 +189,7 @@ public class case_ extends try_ {
                 uris.add(uri);
             }
         }
-        multiImageObject.setImageList(uris);
+        multiImageObject.imageList = uris;
 
         return multiImageObject;
     }
@@ -234,7 +234,7 @@ public class case_ extends try_ {
      */
     public WeiboMultiMessage break__2() {
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
-        BaseMediaObject mediaObject = null;
+        MediaObject mediaObject = null;
         TextObject textObject;
         // Types 2 and 3 build image messages, 16 web, 4 music and 8 video. Any other value sends
         // text only.

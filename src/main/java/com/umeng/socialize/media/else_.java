@@ -118,8 +118,8 @@ public class else_ extends com.umeng.socialize.media.for_ {
         }
         // The shared context is set once, from the first image built. Here context must be
         // non-null, or getApplicationContext throws.
-        if (com.umeng.socialize.utils.if_.do__4() == null) {
-            com.umeng.socialize.utils.if_.do__6(context.getApplicationContext());
+        if (com.umeng.socialize.utils.AppContextHolder.getAppContext() == null) {
+            com.umeng.socialize.utils.AppContextHolder.setAppContext(context.getApplicationContext());
         }
         if (object instanceof File) {
             this.float__2 = else_.char__3;

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import java.lang.reflect.Method;
 
-import unnamed.DeviceIds;
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
 public class DeviceInfo {
 
@@ -22,10 +22,10 @@ public class DeviceInfo {
 	private static Object lock = new Object();
 	
 	/**
-	 * @see unnamed.DeviceIds#hasPermission
+	 * @see com.umeng.commonsdk.statistics.common.DeviceConfig#checkPermission
 	 */
 	public static boolean hasPermission(Context context, String permission) {
-		return DeviceIds.hasPermission(context, permission);
+		return DeviceConfig.checkPermission(context, permission);
 	}
 
 	public static boolean isPackageInstalled(String packageName, Context context) {
@@ -47,28 +47,28 @@ public class DeviceInfo {
 	}
 
 	/**
-	 * @see unnamed.DeviceIds#getDeviceId
+	 * @see com.umeng.commonsdk.statistics.common.DeviceConfig#getDeviceId
 	 */
 	public static String getDeviceId(Context context) {
-		return DeviceIds.getDeviceId(context);
+		return DeviceConfig.getDeviceId(context);
 	}
 
 	public static boolean isNetworkConnected(Context context) {
-		return DeviceIds.isNetworkConnected(context);
+		return DeviceConfig.isOnline(context);
 	}
 
 	/**
-	 * @see unnamed.DeviceIds#getNetworkOperator
+	 * @see com.umeng.commonsdk.statistics.common.DeviceConfig#getNetworkOperatorName
 	 */
 	public static String getNetworkOperator(Context context) {
-		return DeviceIds.getNetworkOperator(context);
+		return DeviceConfig.getNetworkOperatorName(context);
 	}
 
 	/**
-	 * @see unnamed.DeviceIds#getNetworkDetails
+	 * @see com.umeng.commonsdk.statistics.common.DeviceConfig#getNetworkAccessMode
 	 */
 	public static String[] getNetworkDetails(Context context) {
-		return DeviceIds.getNetworkDetails(context);
+		return DeviceConfig.getNetworkAccessMode(context);
 	}
 
 	public static String getAppVersionName(String packageName, Context context) {

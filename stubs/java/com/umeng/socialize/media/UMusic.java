@@ -1,0 +1,58 @@
+// Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMusic (the SDK is served by no registry), with the
+// obfuscated getter names com.umeng.socialize.media.case_ reads: a piece of music on the net.
+package com.umeng.socialize.media;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UMusic extends for_ {
+    private String targetUrl;
+    private String lowBandUrl;
+    private String lowBandDataUrl;
+    private String h5Url;
+    private int duration;
+
+    public UMusic(String musicUrl) {
+        super(musicUrl);
+    }
+
+    @Override
+    public UMediaObject.do_ do__4() {
+        return UMediaObject.do_.MUSIC;
+    }
+
+    @Override
+    public Map<String, Object> new__2() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public byte[] if__3() {
+        return byte__2() != null ? byte__2().if__3() : null;
+    }
+
+    /** The page the music opens. */
+    public String break__2() {
+        return targetUrl;
+    }
+
+    /** Its data URL for a slow network. */
+    public String this__2() {
+        return lowBandDataUrl;
+    }
+
+    /** Its page for a slow network. */
+    public String long__3() {
+        return lowBandUrl;
+    }
+
+    /** Its H5 page. */
+    public String goto__2() {
+        return h5Url;
+    }
+
+    /** Its length in seconds. */
+    public int else__2() {
+        return duration;
+    }
+}

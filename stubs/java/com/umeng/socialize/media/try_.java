@@ -1,0 +1,107 @@
+// Stand-in for the Umeng share SDK's com.umeng.socialize.media.SimpleShareContent (the SDK is served by no
+// registry), with the obfuscated member names its subclass com.umeng.socialize.media.case_ (the Weibo content)
+// calls: the parts of a ShareContent, its share type, and the bytes of its images.
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.ShareContent;
+
+import java.io.File;
+
+public abstract class try_ {
+    /** Share types, as void__2() gives them. */
+    public static final int TYPE_TEXT = 1;
+    public static final int TYPE_IMAGE = 2;
+    public static final int TYPE_TEXT_IMAGE = 3;
+    public static final int TYPE_MUSIC = 4;
+    public static final int TYPE_VIDEO = 8;
+    public static final int TYPE_WEB = 16;
+
+    /** A thumbnail is kept under this many bytes. */
+    private static final int THUMB_LIMIT = 24 * 1024;
+
+    private final ShareContent content;
+
+    public try_(ShareContent content) {
+        this.content = content;
+    }
+
+    /** The share text. */
+    public String case__3() {
+        return content.mText;
+    }
+
+    /** The medium, whatever its kind. */
+    public for_ if__3() {
+        return content.mMedia instanceof for_ ? (for_) content.mMedia : null;
+    }
+
+    /** The image, when the medium is one. */
+    public else_ int__2() {
+        return content.mMedia instanceof else_ ? (else_) content.mMedia : null;
+    }
+
+    /** The web page, when the medium is one. */
+    public goto_ goto__2() {
+        return content.mMedia instanceof goto_ ? (goto_) content.mMedia : null;
+    }
+
+    /** The music, when the medium is one. */
+    public UMusic new__2() {
+        return content.mMedia instanceof UMusic ? (UMusic) content.mMedia : null;
+    }
+
+    /** The video, when the medium is one. */
+    public UMVideo long__3() {
+        return content.mMedia instanceof UMVideo ? (UMVideo) content.mMedia : null;
+    }
+
+    /** The images of a share of several. */
+    public else_[] this__2() {
+        return content.mMedias;
+    }
+
+    /** The share type, from the medium and the text. */
+    public int void__2() {
+        if (content.mMedia instanceof else_ || (content.mMedias != null && content.mMedias.length > 0)) {
+            return content.mText == null || content.mText.isEmpty() ? TYPE_IMAGE : TYPE_TEXT_IMAGE;
+        }
+        if (content.mMedia instanceof goto_) {
+            return TYPE_WEB;
+        }
+        if (content.mMedia instanceof UMusic) {
+            return TYPE_MUSIC;
+        }
+        if (content.mMedia instanceof UMVideo) {
+            return TYPE_VIDEO;
+        }
+        return TYPE_TEXT;
+    }
+
+    /** A medium's title. */
+    public String int__3(for_ media) {
+        return media.case__3();
+    }
+
+    /** A medium's description. */
+    public String do__7(for_ media) {
+        return media.try__3();
+    }
+
+    /** A medium's thumbnail bytes, or null when it has none or it is too large. */
+    public byte[] for__4(for_ media) {
+        else_ thumb = media.byte__2();
+        byte[] bytes = thumb == null ? null : thumb.else__2();
+        return bytes != null && bytes.length <= THUMB_LIMIT ? bytes : null;
+    }
+
+    /** An image's bytes. */
+    public byte[] if__7(else_ image) {
+        return image.else__2();
+    }
+
+    /** Whether an image is a readable local file. */
+    public boolean do__11(else_ image) {
+        File file = image.long__3();
+        return file != null && file.isFile() && file.canRead();
+    }
+}

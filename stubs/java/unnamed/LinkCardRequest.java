@@ -1,0 +1,33 @@
+/* Stand-in for the Umeng share SDK's link-card request (com.umeng.socialize.net.LinkCardRequest; the SDK is served by
+ * no registry), under the name the Weibo content fragment uses: asks the share service for a card of a web page. */
+package unnamed;
+
+import android.content.Context;
+
+import com.umeng.socialize.media.goto_;
+
+public class LinkCardRequest extends RequestBase {
+    private goto_ webMedia;
+
+    public LinkCardRequest(Context context) {
+        super(context, "", LinkCard.class, 1, HttpMethod.POST);
+    }
+
+    public void setWebMedia(goto_ webMedia) {
+        this.webMedia = webMedia;
+    }
+
+    @Override
+    protected String getUrlPath() {
+        return "/link/add/" + com.umeng.socialize.utils.byte_.do__4(context) + "/";
+    }
+
+    @Override
+    public void addParams() {
+        if (webMedia != null) {
+            addParam("url", webMedia.for__3());
+            addParam("title", webMedia.case__3());
+            addParam("desc", webMedia.try__3());
+        }
+    }
+}
