@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Top-level utilities for integer math.
  */
-public final class IntMath extends IntMathBase {
+public final class IntMath {
     /**
-     * Static-only facade; every method forwards unchanged to IntMathBase, so edge cases such as
+     * Static-only facade; every method forwards unchanged to RangesKt, so edge cases such as
      * min above max are handled there.
      */
     private IntMath() {
@@ -13,33 +18,33 @@ public final class IntMath extends IntMathBase {
     }
 
     public static int max(int lhs, int rhs) {
-        return IntMathBase.max(lhs, rhs);
+        return RangesKt.coerceAtLeast(lhs, rhs);
     }
 
     public static int clamp(int v, int min, int max) {
-        return IntMathBase.clamp(v, min, max);
+        return RangesKt.coerceIn(v, min, max);
     }
 
-    @NonNull
-    public static Range offset(@NonNull Range range, int offset) {
-        return IntMathBase.offset(range, offset);
+    @NotNull
+    public static IntProgression offset(@NotNull IntProgression range, int offset) {
+        return RangesKt.step(range, offset);
     }
 
-    @NonNull
-    public static Range rangeOf(int start, int length) {
-        return IntMathBase.rangeOf(start, length);
+    @NotNull
+    public static IntProgression rangeOf(int start, int length) {
+        return RangesKt.until(start, length);
     }
 
     public static int min(int lhs, int rhs) {
-        return IntMathBase.min(lhs, rhs);
+        return RangesKt.coerceAtMost(lhs, rhs);
     }
 
     public static long minLong(long lhs, long rhs) {
-        return IntMathBase.minLong(lhs, rhs);
+        return RangesKt.coerceAtMost(lhs, rhs);
     }
 
-    @NonNull
-    public static Bounds intPair(int min, int max) {
-        return IntMathBase.intPair(min, max);
+    @NotNull
+    public static IntProgression intPair(int min, int max) {
+        return RangesKt.downTo(min, max);
     }
 }

@@ -2,29 +2,35 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.PublishedApi;
+import kotlin.SinceKotlin;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
- * Static map helpers that only forward to CollectionsImpl.
+ * Static map helpers that only forward to MapsKt.
  */
-public final class MapUtils extends CollectionsBase {
+public final class MapUtils {
     /**
      * No instances; static access only.
      */
     private MapUtils() {
     }
 
-    @InternalApi
+    @PublishedApi
     public static int mapCapacity(int expectedSize) {
-        return CollectionsImpl.mapCapacity(expectedSize);
+        return MapsKt.mapCapacity(expectedSize);
     }
 
-    @NonNull
+    @NotNull
     public static <K, V> Map<K, V> emptyMap() {
-        return CollectionsImpl.emptyMap();
+        return MapsKt.emptyMap();
     }
 
-    @NonNull
-    @SinceVersion(version = "1.1")
-    public static <K, V> Map<K, V> copyOf(@NonNull Map<? extends K, ? extends V> map) {
-        return CollectionsImpl.copyOf(map);
+    @NotNull
+    @SinceKotlin(version = "1.1")
+    public static <K, V> Map<K, V> copyOf(@NotNull Map<? extends K, ? extends V> map) {
+        return MapsKt.toMap(map);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+
 /**
  * Intent to gather together math related constants.
  * <p>
@@ -7,7 +9,7 @@ package unnamed;
  *
  * <code>MathConstants.E</code>
  */
-public final class MathConstants extends ConstantsBase {
+public final class MathConstants {
 
     /**
      * Private, so the class is never instantiated; it holds only static constants and annotation
@@ -26,10 +28,10 @@ public final class MathConstants extends ConstantsBase {
     public static final double E = 2.718281828459045;
 
     // Carries the version annotation of E.
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     public static void eAnnotations() {}
 
     // Carries the version annotation of PI.
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     public static void piAnnotations() {}
 }

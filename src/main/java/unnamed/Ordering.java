@@ -2,29 +2,34 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Top-level utilities for ordering values.
- * @see Comparators
+ * @see ComparisonsKt
  */
-public final class Ordering extends OrderingBase {
+public final class Ordering {
     /**
-     * Static-only holder; every method forwards unchanged to Comparators.
+     * Static-only holder; every method forwards unchanged to ComparisonsKt.
      */
     private Ordering() {
 
     }
 
-    public static <T extends Comparable<?>> int compare(@NullableParam T lhs, @NullableParam T rhs) {
-        return Comparators.compare(lhs, rhs);
+    public static <T extends Comparable<?>> int compare(@Nullable T lhs, @Nullable T rhs) {
+        return ComparisonsKt.compareValues(lhs, rhs);
     }
 
-    @NonNull
+    @NotNull
     public static <T extends Comparable<? super T>> Comparator<T> naturalOrder() {
-        return Comparators.naturalOrder();
+        return ComparisonsKt.naturalOrder();
     }
 
-    @NonNull
+    @NotNull
     public static <T extends Comparable<? super T>> Comparator<T> reverseOrder() {
-        return Comparators.reverseOrder();
+        return ComparisonsKt.reverseOrder();
     }
 }

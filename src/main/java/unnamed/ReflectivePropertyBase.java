@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty1;
+
 /**
- * The accessors delegate to the object from getReflected. It must implement PropertyAccessor, or
+ * The accessors delegate to the object from getReflected. It must implement KMutableProperty1, or
  * the casts throw ClassCastException.
  */
-public abstract class ReflectivePropertyBase extends BaseRequest implements PropertyAccessor {
+public abstract class ReflectivePropertyBase extends BaseRequest implements KMutableProperty1 {
 
 
     /**
@@ -13,13 +18,13 @@ public abstract class ReflectivePropertyBase extends BaseRequest implements Prop
     public ReflectivePropertyBase() {
     }
 
-    @Override protected Reflected computeReflected() {
+    @Override protected KCallable computeReflected() {
         return Reflection.reflect(this);
     }
 
-    @SinceVersion(version = "1.1")
-    @Override public Object apply(Object receiver) {
-        return ((PropertyAccessor) getReflected()).apply(receiver);
+    @SinceKotlin(version = "1.1")
+    @Override public Object getDelegate(Object receiver) {
+        return ((KMutableProperty1) getReflected()).getDelegate(receiver);
     }
 
     @Override public Object invoke(Object receiver) {
@@ -30,16 +35,16 @@ public abstract class ReflectivePropertyBase extends BaseRequest implements Prop
     /**
      * Constructs a property implementation that is bound to a specific receiver object.
      */
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public ReflectivePropertyBase(Object receiver) {
         super(receiver);
     }
 
-    @Override public ReadableProperty.Getter getGetter() {
-        return ((PropertyAccessor) getReflected()).getGetter();
+    @Override public KProperty1.Getter getGetter() {
+        return ((KMutableProperty1) getReflected()).getGetter();
     }
 
-    @Override public PropertyAccessor.Setter getSetter() {
-        return ((PropertyAccessor) getReflected()).getSetter();
+    @Override public KMutableProperty1.Setter getSetter() {
+        return ((KMutableProperty1) getReflected()).getSetter();
     }
 }
