@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -12,39 +15,39 @@ public final class BufferTable extends Table
   }
   
   /**
-   * fieldOffset gives 0 when the field is absent, so each getter then returns the default 0 or
+   * __offset gives 0 when the field is absent, so each getter then returns the default 0 or
    * false.
    */
   public int getIntValue()
   {
-    int i = fieldOffset(4);
+    int i = __offset(4);
     if (i != 0) {
-      return bb.getInt(i + offset);
+      return bb.getInt(i + bb_pos);
     }
     return 0;
   }
   
   public short getShortValueB()
   {
-    int i = fieldOffset(8);
+    int i = __offset(8);
     if (i != 0) {
-      return bb.getShort(i + offset);
+      return bb.getShort(i + bb_pos);
     }
     return 0;
   }
   
   public short getShortValueC()
   {
-    int i = fieldOffset(12);
+    int i = __offset(12);
     if (i != 0) {
-      return bb.getShort(i + offset);
+      return bb.getShort(i + bb_pos);
     }
     return 0;
   }
   
   public void init(int position, ByteBuffer buffer)
   {
-    offset = position;
+    bb_pos = position;
     bb = buffer;
   }
   
@@ -56,27 +59,27 @@ public final class BufferTable extends Table
   
   public short getShortValueD()
   {
-    int i = fieldOffset(10);
+    int i = __offset(10);
     if (i != 0) {
-      return bb.getShort(i + offset);
+      return bb.getShort(i + bb_pos);
     }
     return 0;
   }
   
   public boolean getBoolValue()
   {
-    int i = fieldOffset(6);
+    int i = __offset(6);
     if (i != 0) {
-      return 0 != bb.get(i + offset);
+      return 0 != bb.get(i + bb_pos);
     }
     return false;
   }
   
   public short getShortValueE()
   {
-    int i = fieldOffset(14);
+    int i = __offset(14);
     if (i != 0) {
-      return bb.getShort(i + offset);
+      return bb.getShort(i + bb_pos);
     }
     return 0;
   }
@@ -97,7 +100,7 @@ public final class BufferTable extends Table
    */
   public ByteBuffer getVectorBytes()
   {
-    return getByteBuffer(16, 4);
+    return __vector_as_bytebuffer(16, 4);
   }
   
   /**
@@ -143,7 +146,7 @@ public final class BufferTable extends Table
   
   public static void addInt6(FlatBufferBuilder builder, int value)
   {
-    builder.addInt2(6, value, 0);
+    builder.addOffset(6, value, 0);
   }
   
   /**
@@ -172,9 +175,9 @@ public final class BufferTable extends Table
    */
   public int getVectorOffset()
   {
-    int i = fieldOffset(16);
+    int i = __offset(16);
     if (i != 0) {
-      return vectorLength(i);
+      return __vector_len(i);
     }
     return 0;
   }
@@ -184,9 +187,9 @@ public final class BufferTable extends Table
    */
   public int getVectorElement(int index)
   {
-    int i = fieldOffset(16);
+    int i = __offset(16);
     if (i != 0) {
-      return bb.getInt(vector(i) + index * 4);
+      return bb.getInt(__vector(i) + index * 4);
     }
     return 0;
   }

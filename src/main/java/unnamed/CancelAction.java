@@ -1,15 +1,17 @@
 package unnamed;
 
-class CancelAction implements Runnable {
-    final Owner owner;
+import androidx.core.provider.FontsContractCompat;
 
-    CancelAction(Owner owner) {
+class CancelAction implements Runnable {
+    final FontsContractCompat.FontRequestCallback owner;
+
+    CancelAction(FontsContractCompat.FontRequestCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        // Reports -1 to the owner's listener when run.
-        this.owner.listener.onResult(-1);
+        // Reports -1 to the owner when run.
+        this.owner.onTypefaceRequestFailed(-1);
     }
 }

@@ -12,11 +12,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Draws the wrapped drawable and then erases the bounds rectangle, so that area becomes
  * transparent.
  */
-class CutoutDrawable extends DrawableWrapper {
+class CutoutDrawable extends MaterialShapeDrawable {
   private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final RectF bounds;
   private int saveLayerId;
@@ -25,8 +28,8 @@ class CutoutDrawable extends DrawableWrapper {
     this(null);
   }
 
-  CutoutDrawable(@Nullable WrapperState wrapperState) {
-    super(wrapperState != null ? wrapperState : new WrapperState());
+  CutoutDrawable(@Nullable ShapeAppearanceModel wrapperState) {
+    super(wrapperState != null ? wrapperState : new ShapeAppearanceModel());
     initPaint();
     bounds = new RectF();
   }

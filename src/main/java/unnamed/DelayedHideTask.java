@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat;
+
 class DelayedHideTask implements Runnable {
-    DelayedHideTask(Owner owner) {
+    DelayedHideTask(FontsContractCompat.FontRequestCallback owner) {
         this.owner = owner;
     }
-    final Owner owner;
+    final FontsContractCompat.FontRequestCallback owner;
     @Override
     public void run() {
-        // Each run dispatches -3 once to the owner's handler, so posting it twice dispatches
+        // Each run dispatches -3 once to the owner, so posting it twice dispatches
         // twice.
-        owner.handler.dispatch(-3);
+        owner.onTypefaceRequestFailed(-3);
     }
 }

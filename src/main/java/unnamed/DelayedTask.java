@@ -1,15 +1,17 @@
 package unnamed;
 
-class DelayedTask implements Runnable {
-    final Owner owner;
+import androidx.core.provider.FontsContractCompat;
 
-    DelayedTask(Owner owner) {
+class DelayedTask implements Runnable {
+    final FontsContractCompat.FontRequestCallback owner;
+
+    DelayedTask(FontsContractCompat.FontRequestCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        // Always passes the fixed value 1 to owner.handler.
-        owner.handler.handle(1);
+        // Always passes the fixed value 1 to owner.
+        owner.onTypefaceRequestFailed(1);
     }
 }

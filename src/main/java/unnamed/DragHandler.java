@@ -5,6 +5,8 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.MotionEventCompat;
+
 public class DragHandler {
     private final View view;
     private final DragCallback callback;
@@ -51,7 +53,7 @@ public class DragHandler {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A mouse drag with the primary button starts a drag once the pointer moves
-                if (MotionEvents.matchesSource(event, InputDevice.SOURCE_MOUSE)) {
+                if (MotionEventCompat.isFromSource(event, InputDevice.SOURCE_MOUSE)) {
                     if ((event.getButtonState() & MotionEvent.BUTTON_PRIMARY) != 0) {
                         // The dragging flag stops repeated onDragStart calls within one gesture.
                         // The down point is moved to where the drag began, which fillDownPoint

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.collection.SparseArrayCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
- * Adapts ItemList to ListHelper.Accessor; index bounds checks are left to getItem.
+ * Adapts SparseArrayCompat to FocusStrategy.CollectionAdapter; index bounds checks are left to getItem.
  */
-final class ListItemAccessor implements ListHelper.Accessor<ItemList<Item>, Item> {
+final class ListItemAccessor implements FocusStrategy.CollectionAdapter<SparseArrayCompat<AccessibilityNodeInfoCompat>, AccessibilityNodeInfoCompat> {
 
   @Override
-  public Item get(ItemList<Item> list, int index) {
-    return list.getItem(index);
+  public AccessibilityNodeInfoCompat get(SparseArrayCompat<AccessibilityNodeInfoCompat> list, int index) {
+    return list.valueAt(index);
   }
 
   @Override
-  public int size(ItemList<Item> list) {
+  public int size(SparseArrayCompat<AccessibilityNodeInfoCompat> list) {
     return list.size();
   }
 }

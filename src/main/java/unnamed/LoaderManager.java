@@ -6,6 +6,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.loader.content.Loader;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.FileDescriptor;

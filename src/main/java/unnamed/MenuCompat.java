@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenu;
+
 public final class MenuCompat {
     private MenuCompat() {
     }
@@ -15,13 +17,13 @@ public final class MenuCompat {
     }
 
     /**
-     * A DividerMenu is handled on any API level. Other menus get dividers only on API 28 and up;
+     * A SupportMenu is handled on any API level. Other menus get dividers only on API 28 and up;
      * below that the call does nothing.
      */
     @SuppressLint("NewApi")
     public static void setGroupDividerEnabled(Menu menu, boolean z) {
-        if (menu instanceof DividerMenu) {
-            ((DividerMenu) menu).setGroupDividerEnabled(z);
+        if (menu instanceof SupportMenu) {
+            ((SupportMenu) menu).setGroupDividerEnabled(z);
         } else if (Build.VERSION.SDK_INT >= 28) {
             menu.setGroupDividerEnabled(z);
         }

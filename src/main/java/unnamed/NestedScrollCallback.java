@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * Nested-scroll callbacks, each taking an extra type argument alongside the view parameters.
  */
-public interface NestedScrollCallback extends NestedScrollGroup {
+public interface NestedScrollCallback extends NestedScrollingParent {
 
     void onStopNestedScroll(@NonNull View target, int type);
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewParentCompat;
+
 /**
  * Keeps one nested-scrolling parent per type: type 0 is stored in parentForTouch, type 1 in
  * parentForNonTouch, and any other type has no slot. Scroll events for a type go to its parent,
@@ -16,7 +19,7 @@ public class NestedScrollingHelper {
 	private ViewParent parentForNonTouch;
 	private int[] windowOffsetBuffer;
 
-	public NestedScrollingHelper(@androidx.annotation.default_ View view){
+	public NestedScrollingHelper(@androidx.annotation.NonNull View view){
 		this.view = view;
 	}
 
@@ -36,7 +39,7 @@ public class NestedScrollingHelper {
 	 */
 	public void setNestedScrollingEnabled(boolean enabled){
 		if(this.nestedScrollingEnabled){
-			ViewGroupUtils.stopNestedScroll(this.view);
+			ViewCompat.stopNestedScroll(this.view);
 		}
 
 		this.nestedScrollingEnabled = enabled;
@@ -49,7 +52,7 @@ public class NestedScrollingHelper {
 	public void stopNestedScrollType(int type){
 		ViewParent p = this.getParentForType(type);
 		if(p != null){
-			ViewParentHelper.onStopNestedScroll(p, this.view, type);
+			ViewParentCompat.onStopNestedScroll(p, this.view, type);
 			this.setParentForType(type, (ViewParent)null);
 		}
 	}
@@ -84,7 +87,7 @@ public class NestedScrollingHelper {
 	 * Returns true whenever a parent was called, even if it consumed nothing. When all four deltas
 	 * are zero, nothing is dispatched and the offset reads zero.
 	 */
-	private boolean dispatchNestedScrollInternal(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.extends_ int[] offsetInWindow, int type, @androidx.annotation.extends_ int[] consumed){
+	private boolean dispatchNestedScrollInternal(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.Nullable int[] offsetInWindow, int type, @androidx.annotation.Nullable int[] consumed){
 		if(this.isNestedScrollingEnabled()){
 			ViewParent parent = this.getParentForType(type);
 			int startX;
@@ -120,7 +123,7 @@ public class NestedScrollingHelper {
 					consumed[1] = 0;
 				}
 
-				ViewParentHelper.onNestedScroll(parent, this.view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+				ViewParentCompat.onNestedScroll(parent, this.view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
 				if(isPreFling){
 					this.view.getLocationInWindow(offsetInWindow);
 					offsetInWindow[0] -= startX;
@@ -139,7 +142,7 @@ public class NestedScrollingHelper {
 	}
 
 	public void stopNestedScrollOnView(){
-		ViewGroupUtils.stopNestedScroll(this.view);
+		ViewCompat.stopNestedScroll(this.view);
 	}
 
 	public boolean hasNestedScrollType(int type){
@@ -158,9 +161,9 @@ public class NestedScrollingHelper {
 			// Walk up the hierarchy, tracking the direct child of the current parent
 			View child = this.view;
 			for(ViewParent p = this.view.getParent(); p != null; p = p.getParent()){
-				if(ViewParentHelper.onStartNestedScroll(p, child, this.view, axes, type)){
+				if(ViewParentCompat.onStartNestedScroll(p, child, this.view, axes, type)){
 					this.setParentForType(type, p);
-					ViewParentHelper.onNestedScrollAccepted(p, child, this.view, axes, type);
+					ViewParentCompat.onNestedScrollAccepted(p, child, this.view, axes, type);
 					return true;
 				}
 				// A parent that is not a View leaves child unchanged.
@@ -172,26 +175,26 @@ public class NestedScrollingHelper {
 		return false;
 	}
 
-	public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.extends_ int[] offsetInWindow){
+	public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.Nullable int[] offsetInWindow){
 		return dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
 	}
 
-	public boolean dispatchNestedScrollType(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.extends_ int[] offsetInWindow, int type){
+	public boolean dispatchNestedScrollType(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.Nullable int[] offsetInWindow, int type){
 		return dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, null);
 	}
 
 	/**
 	 * This is the only path that passes the caller's consumed array on; the result is discarded.
 	 */
-	public void dispatchNestedScrollInternalVoid(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.extends_ int[] offsetInWindow, int type, @androidx.annotation.extends_ int[] consumed){
+	public void dispatchNestedScrollInternalVoid(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @androidx.annotation.Nullable int[] offsetInWindow, int type, @androidx.annotation.Nullable int[] consumed){
 		dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed);
 	}
 
-	public boolean dispatchNestedPreScroll(int dx, int dy, @androidx.annotation.extends_ int[] consumed, @androidx.annotation.extends_ int[] offsetInWindow){
+	public boolean dispatchNestedPreScroll(int dx, int dy, @androidx.annotation.Nullable int[] consumed, @androidx.annotation.Nullable int[] offsetInWindow){
 		return this.dispatchNestedPreScrollType(dx, dy, consumed, offsetInWindow, 0);
 	}
 
-	public boolean dispatchNestedPreScrollType(int dx, int dy, @androidx.annotation.extends_ int[] consumed, @androidx.annotation.extends_ int[] offsetInWindow, int type){
+	public boolean dispatchNestedPreScrollType(int dx, int dy, @androidx.annotation.Nullable int[] consumed, @androidx.annotation.Nullable int[] offsetInWindow, int type){
 		if(this.isNestedScrollingEnabled()){
 			ViewParent parent = this.getParentForType(type);
 			if(parent == null){
@@ -222,7 +225,7 @@ public class NestedScrollingHelper {
 				// return value reflects only what this parent consumed.
 				consumed[0] = 0;
 				consumed[1] = 0;
-				ViewParentHelper.onNestedPreScroll(parent, this.view, dx, dy, consumed, type);
+				ViewParentCompat.onNestedPreScroll(parent, this.view, dx, dy, consumed, type);
 				if(isPreFling){
 					this.view.getLocationInWindow(offsetInWindow);
 					offsetInWindow[0] -= startX;
@@ -240,7 +243,7 @@ public class NestedScrollingHelper {
 		if(this.isNestedScrollingEnabled()){
 			ViewParent p = this.getParentForType(0);
 			if(p != null){
-				return ViewParentHelper.onNestedFling(p, this.view, velocityX, velocityY, flingConsumed);
+				return ViewParentCompat.onNestedFling(p, this.view, velocityX, velocityY, flingConsumed);
 			}
 		}
 
@@ -251,7 +254,7 @@ public class NestedScrollingHelper {
 		if(this.isNestedScrollingEnabled()){
 			ViewParent p = this.getParentForType(0);
 			if(p != null){
-				return ViewParentHelper.onNestedPreFling(p, this.view, velocityX, velocityY);
+				return ViewParentCompat.onNestedPreFling(p, this.view, velocityX, velocityY);
 			}
 		}
 
@@ -261,8 +264,8 @@ public class NestedScrollingHelper {
 	/**
 	 * The argument is ignored; this acts on the helper's own view.
 	 */
-	public void onDetachedFromWindow(@androidx.annotation.default_ View view){
-		ViewGroupUtils.stopNestedScroll(this.view);
+	public void onDetachedFromWindow(@androidx.annotation.NonNull View view){
+		ViewCompat.stopNestedScroll(this.view);
 	}
 
 	private void setParentForType(int type, ViewParent p){

@@ -33,10 +33,10 @@ public final class NetworkUtils {
      * Returns the current {@link NetworkInfo} for the network type of the info carried in the
      * intent, or null if the intent carries none.
      */
-    @androidx.annotation.extends_
+    @androidx.annotation.Nullable
     @androidx.annotation.RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public static NetworkInfo getNetworkInfoFromIntent(
-            @androidx.annotation.default_ ConnectivityManager connectivityManager, @androidx.annotation.default_ Intent intent) {
+            @androidx.annotation.NonNull ConnectivityManager connectivityManager, @androidx.annotation.NonNull Intent intent) {
         // The extra only supplies the network type. The current state is then queried from the
         // manager, which may return null.
         NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
@@ -51,7 +51,7 @@ public final class NetworkUtils {
      * {@link ConnectivityManager#isActiveNetworkMetered()}.
      */
     @androidx.annotation.RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
-    public static boolean isMeteredNetwork(@androidx.annotation.default_ ConnectivityManager connectivityManager) {
+    public static boolean isMeteredNetwork(@androidx.annotation.NonNull ConnectivityManager connectivityManager) {
         // From Jelly Bean on, the platform decides whether the active network is metered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return connectivityManager.isActiveNetworkMetered();
@@ -88,7 +88,7 @@ public final class NetworkUtils {
      * @return RESTRICT_BACKGROUND_STATUS_DISABLED, RESTRICT_BACKGROUND_STATUS_WHITELISTED or
      * RESTRICT_BACKGROUND_STATUS_ENABLED; before Android N always RESTRICT_BACKGROUND_STATUS_ENABLED.
      */
-    public static int getRestrictBackgroundStatus(@androidx.annotation.default_ ConnectivityManager connectivityManager) {
+    public static int getRestrictBackgroundStatus(@androidx.annotation.NonNull ConnectivityManager connectivityManager) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return connectivityManager.getRestrictBackgroundStatus();
         }

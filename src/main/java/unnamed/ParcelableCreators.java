@@ -3,13 +3,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.core.os.ParcelableCompatCreatorCallbacks;
+
 @Deprecated
 public final class ParcelableCreators {
     private ParcelableCreators() {
     }
 
     @Deprecated
-    public static <T> Parcelable.Creator<T> creatorOf(ParcelReader<T> reader) {
+    public static <T> Parcelable.Creator<T> creatorOf(ParcelableCompatCreatorCallbacks<T> reader) {
         return new CreatorWrapper<>(reader);
     }
 
@@ -18,9 +20,9 @@ public final class ParcelableCreators {
      * loader to the same reader.
      */
     static class CreatorWrapper<T> implements Parcelable.ClassLoaderCreator<T> {
-        private final ParcelReader<T> delegate;
+        private final ParcelableCompatCreatorCallbacks<T> delegate;
 
-        CreatorWrapper(ParcelReader<T> delegate) {
+        CreatorWrapper(ParcelableCompatCreatorCallbacks<T> delegate) {
             this.delegate = delegate;
         }
 

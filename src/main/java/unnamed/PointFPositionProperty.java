@@ -19,7 +19,7 @@ final class PointFPositionProperty extends Property<View, PointF> {
     // Rounds to whole pixels, e.g. (10.5, 3.4) gives left 11 and top 3.
     int newLeft = Math.round(value.x);
     int newTop = Math.round(value.y);
-    ViewUtils.setFrame(object, newLeft, newTop, newLeft + object.getWidth(),
+    ViewUtils.setLeftTopRightBottom(object, newLeft, newTop, newLeft + object.getWidth(),
         newTop + object.getHeight());
   }
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.Rect;
 
-final class RectCallback implements BoundsHelper.BoundsAdapter<NodeInfo> {
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+final class RectCallback implements FocusStrategy.BoundsAdapter<AccessibilityNodeInfoCompat> {
     /**
      * Writes the node's bounds into rect in place; object must be non-null.
      */
     @Override
-    public void apply(NodeInfo object, Rect rect) {
-        object.getBounds(rect);
+    public void obtainBounds(AccessibilityNodeInfoCompat object, Rect rect) {
+        object.getBoundsInParent(rect);
     }
 }

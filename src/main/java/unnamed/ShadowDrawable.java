@@ -12,10 +12,13 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.R;
+
 @Deprecated
-public class ShadowDrawable extends DrawableWrapper2 {
+public class ShadowDrawable extends DrawableWrapper {
   /**
    * The vertical shadow is 1.5 times the horizontal one, both in the insets and in shadowOffset.
    */

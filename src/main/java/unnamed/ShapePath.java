@@ -7,7 +7,7 @@ public class ShapePath implements Cloneable {
      * @deprecated Use {@link #addCurve}
      */
     @Deprecated
-    public void lineTo(float x, float y, PathConsumer pathConsumer) {
+    public void lineTo(float x, float y, com.google.android.material.shape.ShapePath pathConsumer) {
         // x goes in as the start angle and half of x as the sweep, so x = 10 gives a sweep of 5.
         addCurve(x, x / 2.0F, y, pathConsumer);
     }
@@ -24,7 +24,7 @@ public class ShapePath implements Cloneable {
     }
 
     public void addCurve(float startAngle, float arcSweep, float radius,
-                         PathConsumer pathConsumer) {
+                         com.google.android.material.shape.ShapePath pathConsumer) {
         pathConsumer.lineTo(startAngle, 0.0F);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
-class StopRunnable implements Runnable {
-    final Owner host;
+import androidx.core.provider.FontsContractCompat;
 
-    StopRunnable(Owner host) {
+class StopRunnable implements Runnable {
+    final FontsContractCompat.FontRequestCallback host;
+
+    StopRunnable(FontsContractCompat.FontRequestCallback host) {
         this.host = host;
     }
 
     /**
-     * host.listener is read only when this runs, so whichever listener is set then receives -3.
+     * host receives -3 when this runs.
      */
     @Override
     public void run() {
-        this.host.listener.onChange(-3);
+        this.host.onTypefaceRequestFailed(-3);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Slide distance equal to the scene root's width, in the direction set by the layout direction.
  */
@@ -14,7 +16,7 @@ final class TranslationSlide extends TransitionHelper.Impl {
     public float getSlideDistance(ViewGroup sceneRoot, View view) {
         float distance;
         // Layout direction 1 is right-to-left.
-        boolean rtl = ViewGroupUtils.getLayoutDirection(sceneRoot) == 1;
+        boolean rtl = ViewCompat.getLayoutDirection(sceneRoot) == 1;
 
         if (rtl) {
             distance = view.getTranslationX() - sceneRoot.getWidth();

@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat;
+
 import android.graphics.Typeface;
 
 class TypefaceApplier implements Runnable {
-    final Owner owner;
+    final FontsContractCompat.FontRequestCallback owner;
 
     final Typeface typeface;
 
-    TypefaceApplier(Owner owner, Typeface typeface) {
+    TypefaceApplier(FontsContractCompat.FontRequestCallback owner, Typeface typeface) {
         this.owner = owner;
         this.typeface = typeface;
     }
 
     @Override
     public void run() {
-        // owner.callback is read when run, not when the task is constructed.
-        owner.callback.applyTypeface(typeface);
+        // The typeface is handed to owner when run, not when the task is constructed.
+        owner.onTypefaceRetrieved(typeface);
     }
 }

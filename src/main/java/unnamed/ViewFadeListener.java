@@ -2,11 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
 class ViewFadeListener extends TransitionListenerAdapter {
-    final FadeTransition owner;
+    final Fade owner;
     final View view;
 
-    ViewFadeListener(FadeTransition owner, View view) {
+    ViewFadeListener(Fade owner, View view) {
         this.owner = owner;
         this.view = view;
     }

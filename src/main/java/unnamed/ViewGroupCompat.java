@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.NestedScrollingParent;
+
 public final class ViewGroupCompat {
     public static final int MODE_ZERO = 0;
     public static final int MODE_ONE = 1;
@@ -27,12 +29,12 @@ public final class ViewGroupCompat {
         if (Build.VERSION.SDK_INT >= 21) {
             return group.isTransitionGroup();
         } else {
-            Boolean value = (Boolean) group.getTag(LocationCallback.IdRes.tag_transition_group);
+            Boolean value = (Boolean) group.getTag(androidx.core.R.id.tag_transition_group);
             // Before API 21 this is true when the stored tag is true, or when the group has a
             // background or an overlay. A false tag does not override those.
             if ((value == null || !value.booleanValue()) &&
                     group.getBackground() == null &&
-                    ViewGroupUtils.getOverlay(group) == null) {
+                    group.getOverlay() == null) {
                 return false;
             } else {
                 return true;
@@ -45,7 +47,7 @@ public final class ViewGroupCompat {
             group.setTransitionGroup(isTransitionGroup);
         } else {
             // Stores the flag in the tag that isTransitionGroup reads on these versions.
-            group.setTag(LocationCallback.IdRes.tag_transition_group, isTransitionGroup);
+            group.setTag(androidx.core.R.id.tag_transition_group, isTransitionGroup);
         }
     }
 
@@ -78,9 +80,9 @@ public final class ViewGroupCompat {
         if (Build.VERSION.SDK_INT >= 21) {
             return group.getNestedScrollAxes();
         } else {
-            // Below API 21 only NestedScrollGroup implementations report axes. Others report 0.
-            if (group instanceof NestedScrollGroup) {
-                return ((NestedScrollGroup) group).getNestedScrollAxes();
+            // Below API 21 only NestedScrollingParent implementations report axes. Others report 0.
+            if (group instanceof NestedScrollingParent) {
+                return ((NestedScrollingParent) group).getNestedScrollAxes();
             }
             return MODE_ZERO;
         }
