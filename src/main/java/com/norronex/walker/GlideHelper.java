@@ -3,14 +3,15 @@ package com.norronex.walker;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 /**
- * The Glide request manager for a view (tied to the lifecycle of the screen that holds it).
+ * The Glide request manager for a view (tied to the lifecycle of the screen that holds it). Glide
+ * builds every manager through the app's module (WalkerLoaderFactory), so it is a
+ * TypedRequestManager.
  */
 public class GlideHelper {
 
-    public static RequestManager getViewRequestManager(ImageView view) {
-        return Glide.with(view);
+    public static TypedRequestManager getViewRequestManager(ImageView view) {
+        return (TypedRequestManager) Glide.with(view);
     }
 }
