@@ -1,11 +1,16 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+
+import org.reactivestreams.Publisher;
+
 public final class ObservableUtils extends StreamFactoryBase {
     private ObservableUtils() {
     }
 
-    @NonNullable
-    public static <T> DataStream<T> toObservable(@NonNullable DataPublisher<? extends T> t) {
-        return DataStreams.fromPublisher(t);
+    @NonNull
+    public static <T> Observable<T> toObservable(@NonNull Publisher<? extends T> t) {
+        return Observable.fromPublisher(t);
     }
 }
