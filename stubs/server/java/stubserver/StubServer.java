@@ -246,6 +246,8 @@ public final class StubServer {
             throw fail(BAD_REQUEST, "图片为空");
         }
         String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
+        // the app sends URL-safe base64 (Base64.URL_SAFE: '-' and '_' for '+' and '/')
+        data = data.replace('-', '+').replace('_', '/');
         String fileName = name + "." + (blank(ext) ? "jpg" : ext.replaceAll("[^A-Za-z0-9]", ""));
         try {
             state.images.put(fileName, Base64.getMimeDecoder().decode(data));
