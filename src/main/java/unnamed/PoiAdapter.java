@@ -30,6 +30,14 @@ public class PoiAdapter extends BaseRecyclerAdapter<PoiAdapter.PoiItem> {
         setData(items);
     }
 
+    /**
+     * Each list handed in is a whole answer (fixed entries included), so it replaces the rows.
+     */
+    @Override
+    public void addData(List<PoiItem> items) {
+        setData(items);
+    }
+
     public void refresh() {
         notifyDataSetChanged();
     }

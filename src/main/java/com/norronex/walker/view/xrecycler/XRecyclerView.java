@@ -72,8 +72,10 @@ public class XRecyclerView extends RecyclerView {
         setHeaderHeight(0);
         addOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                checkLoadMore();
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_IDLE) {
+                    checkLoadMore();
+                }
             }
         });
     }
@@ -262,9 +264,12 @@ public class XRecyclerView extends RecyclerView {
                 || !(getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
-        int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
-        // the footer is the last position of the wrapped list
-        if (last >= wrapAdapter.getItemCount() - 1 - preload) {
+        LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
+        int last = layoutManager.findLastVisibleItemPosition();
+        // a scroll that reached the end of a list longer than the screen; the footer is the last
+        // position of the wrapped list
+        if (layoutManager.getItemCount() > layoutManager.getChildCount()
+                && last >= wrapAdapter.getItemCount() - 1 - preload) {
             loadingMore = true;
             updateFooter();
             listener.onLoadMore();
