@@ -1,0 +1,117 @@
+package com.norronex.walker.activity;
+
+import static com.norronex.walker.activity.CourtActivityTest.clickRow;
+import static com.norronex.walker.activity.CourtActivityTest.open;
+import static com.norronex.walker.activity.CourtActivityTest.returnResult;
+import static com.norronex.walker.activity.CourtActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zz.facade.req.CourtApplyReq;
+
+import com.baidu.location.LocationClient;
+import com.norronex.walker.R;
+import com.norronex.walker.bean.MyLocation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchCourtActivityTest extends CommunityTestSupport {
+
+    /** J12: no community of that name; apply for it with an address picked on the map. */
+    @Test
+    public void appliesForANewCommunityWhenTheSearchFindsNone() {
+        int userId = login("13800000012").getUserId();
+        LocationClient.setDevicePosition(30.2606, 120.1408);
+        SearchCourtActivity search = Robolectric.buildActivity(SearchCourtActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("翡翠城");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = search.findViewById(R.id.empty_view);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        empty.performClick();
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(AddCourtActivity.class.getName(), started.getComponent().getClassName());
+        AddCourtActivity apply = Robolectric.buildActivity(AddCourtActivity.class, started).setup().get();
+        ((EditText) apply.findViewById(R.id.et_court_name)).setText("翡翠城");
+
+        // the map centres on the device, then lists the places around it
+        ChooseMapAddressActivity map = open(apply, R.id.tv_address, ChooseMapAddressActivity.class);
+        RecyclerView nearby = map.findViewById(R.id.recyclerview);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return nearby.getAdapter().getItemCount() > 0;
+        });
+        assertEquals("杭州市", text(map, R.id.tv_city));
+        clickRow(nearby, "阳光幼儿园");
+        returnResult(apply, map);
+        assertEquals("杭州市上城区滨河路9号", text(apply, R.id.tv_address));
+
+        apply.findViewById(R.id.btn_ok).performClick();
+        waitUntil(apply::isFinishing);
+        assertEquals("成功提交申请", ShadowToast.getTextOfLatestToast());
+        assertTrue(search.isFinishing());
+        assertEquals(1, server.state().courtApplications.size());
+        assertEquals(userId, server.state().courtApplications.get(0).userId);
+        CourtApplyReq sent = server.state().courtApplications.get(0).request;
+        assertEquals("翡翠城", sent.getCourtName());
+        assertEquals("杭州市上城区滨河路9号", sent.getCourtAddress());
+        assertEquals("浙江省", sent.getProvince());
+        assertEquals("杭州市", sent.getCity());
+        assertEquals("30.2606", sent.getLatitude());
+        assertEquals("120.1408", sent.getLongitude());
+    }
+
+    /** An application without an address shows its toast and sends nothing. */
+    @Test
+    public void anApplicationWithoutAddressShowsItsToastAndSendsNothing() {
+        login("13800000022");
+        AddCourtActivity apply = Robolectric.buildActivity(AddCourtActivity.class).setup().get();
+        ((EditText) apply.findViewById(R.id.et_court_name)).setText("翡翠城");
+        apply.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请选择小区地址!", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true);
+        assertFalse(apply.isFinishing());
+        assertTrue(server.state().courtApplications.isEmpty());
+    }
+
+    /** The map's keyword search lists the matching places of the located city; a pick returns its address. */
+    @Test
+    public void theMapSearchFindsPlacesOfTheCityByKeyword() {
+        login("13800000024");
+        ChooseMapAddressActivity map = Robolectric.buildActivity(ChooseMapAddressActivity.class).setup().get();
+        waitUntil(() -> "杭州市".equals(text(map, R.id.tv_city)));
+        EditText input = map.findViewById(R.id.edt_address_search);
+        input.performClick();
+        RecyclerView results = map.findViewById(R.id.result_recyclerview);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        input.setText("菜市场");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> map.searchAdapter.getItemCount() > 0);
+        assertEquals(1, map.searchAdapter.getItemCount());
+
+        clickRow(results, "翠湖菜市场");
+        assertTrue(map.isFinishing());
+        MyLocation picked = shadowOf(map).getResultIntent().getParcelableExtra("location");
+        assertEquals("杭州市西湖区翠湖路90号", picked.getAddress());
+        assertEquals("30.2752", picked.getLatitude());
+    }
+}
