@@ -48,14 +48,13 @@ public class CustomJPushReceiver extends BroadcastReceiver {
 
                 String imageUrl = null;
                 String androidUrl = null;
-                // getString throws when a key is missing and the exception is ignored. A missing
-                // "imageUrl" leaves both values null; a missing "url" keeps only the image.
+                // Either key may be missing; each one present is kept.
                 if (!TextUtils.isEmpty(extraString)) {
                     try {
                         JSONObject extraJo = new JSONObject(extraString);
                         if (extraJo.length() > 0) {
-                            imageUrl = extraJo.getString("imageUrl");
-                            androidUrl = extraJo.getString("url");
+                            imageUrl = extraJo.optString("imageUrl", null);
+                            androidUrl = extraJo.optString("url", null);
                         }
                     } catch (JSONException ignored) {
                     }
