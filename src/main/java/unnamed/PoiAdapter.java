@@ -30,6 +30,15 @@ public class PoiAdapter extends BaseRecyclerAdapter<PoiAdapter.PoiItem> {
         setData(items);
     }
 
+    /**
+     * Shows the given list in place of the one shown: the location screen hands over each whole
+     * list, its fixed entries included.
+     */
+    @Override
+    public void addData(List<PoiItem> data) {
+        setData(data);
+    }
+
     public void refresh() {
         notifyDataSetChanged();
     }
