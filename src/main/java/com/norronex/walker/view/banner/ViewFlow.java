@@ -220,6 +220,8 @@ public class ViewFlow extends AdapterView<Adapter> {
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
                 }
+                removeCallbacks(scrollStep);
+                nextScreen = INVALID_SCREEN;
                 lastMotionX = x;
                 dragging = false;
                 return !intercepting;
@@ -275,28 +277,31 @@ public class ViewFlow extends AdapterView<Adapter> {
     }
 
     /**
-     * Moves smoothly to the child view at the given index.
+     * Moves smoothly to the child view at the given index (one step per animation frame).
      */
     void scrollToChild(int whichScreen) {
         whichScreen = Math.max(0, Math.min(whichScreen, getChildCount() - 1));
         nextScreen = whichScreen;
         int delta = whichScreen * getWidth() - getScrollX();
         scroller.startScroll(getScrollX(), 0, delta, 0, Math.abs(delta) * 2);
-        invalidate();
+        removeCallbacks(scrollStep);
+        postOnAnimation(scrollStep);
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), scroller.getCurrY());
-            postInvalidate();
-        } else if (nextScreen != INVALID_SCREEN) {
-            int direction = nextScreen - currentItem;
-            currentItem = nextScreen;
-            nextScreen = INVALID_SCREEN;
-            postViewSwitched(direction);
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (scroller.computeScrollOffset()) {
+                scrollTo(scroller.getCurrX(), scroller.getCurrY());
+                postOnAnimation(this);
+            } else if (nextScreen != INVALID_SCREEN) {
+                int direction = nextScreen - currentItem;
+                currentItem = nextScreen;
+                nextScreen = INVALID_SCREEN;
+                postViewSwitched(direction);
+            }
         }
-    }
+    };
 
     @Override
     public Adapter getAdapter() {
