@@ -1,9 +1,9 @@
 package unnamed;
 
 class SettingsSubmitCallback extends ResponseSubscriber{
-    final BaseActivity dialog;
+    final SettingDialog dialog;
     final String settingValue;
-    SettingsSubmitCallback(BaseActivity dialog, String settingValue) {
+    SettingsSubmitCallback(SettingDialog dialog, String settingValue) {
         this.dialog = dialog;
         this.settingValue = settingValue;
     }
