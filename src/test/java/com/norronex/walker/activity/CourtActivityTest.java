@@ -3,42 +3,32 @@ package com.norronex.walker.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norronex.walker.R;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import unnamed.UserManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class CourtActivityTest extends CommunityTestSupport {
+public class CourtActivityTest extends CommunityTestBase {
 
     /** J11: community, building and house status picked on their screens, sent with btn_nextStep. */
     @Test
     public void choosesCommunityBuildingAndHouseStatus() {
-        int userId = login("13800000011").getUserId();
-        CourtActivity court = Robolectric.buildActivity(CourtActivity.class).setup().get();
+        int userId = login("13800000011", "secret1").getUserId();
+        CourtActivity court = launch(CourtActivity.class);
 
-        // the community: search "金桂" and take the first row
+        // the community: search "金桂" and take its row
         SearchCourtActivity search = open(court, R.id.tv_court_name, SearchCourtActivity.class);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("金桂");
@@ -82,8 +72,8 @@ public class CourtActivityTest extends CommunityTestSupport {
     /** Each empty field in turn shows its toast, and nothing is sent while one is empty. */
     @Test
     public void aMissingFieldShowsItsToastAndSendsNothing() {
-        int userId = login("13800000021").getUserId();
-        CourtActivity court = Robolectric.buildActivity(CourtActivity.class).setup().get();
+        int userId = login("13800000021", "secret1").getUserId();
+        CourtActivity court = launch(CourtActivity.class);
         View next = court.findViewById(R.id.btn_nextStep);
 
         next.performClick();
@@ -100,53 +90,11 @@ public class CourtActivityTest extends CommunityTestSupport {
         next.performClick();
         assertEquals("请选择房屋状态", ShadowToast.getTextOfLatestToast());
 
-        waitUntil(() -> true);
+        letTimePass(500);
         assertFalse(court.isFinishing());
         assertNull(shadowOf(court).getNextStartedActivityForResult());
         State.User user = server.state().users.get(userId);
         assertNull(user.courtId);
         assertEquals("1", user.nextStep);
-    }
-
-    /** The picker that the view opens answers with the data. */
-    static void picked(Activity from, int viewId, Intent data) {
-        from.findViewById(viewId).performClick();
-        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).receiveResult(started, Activity.RESULT_OK, data);
-    }
-
-    static <A extends Activity> A open(Activity from, int viewId, Class<A> type) {
-        from.findViewById(viewId).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(type, started.intent).setup().get();
-        waitUntil(() -> true);
-        return activity;
-    }
-
-    static void returnResult(Activity to, Activity from) {
-        assertTrue(from.isFinishing());
-        ShadowActivity.IntentForResult started = shadowOf(to).getNextStartedActivityForResult();
-        shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Taps the row that shows the text. */
-    static void clickRow(RecyclerView list, String text) {
-        View[] row = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
-                ArrayList<View> found = new ArrayList<>();
-                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                if (!found.isEmpty()) {
-                    row[0] = list.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,16 +1,11 @@
 package com.norronex.walker.activity;
 
-import static com.norronex.walker.activity.CourtActivityTest.clickRow;
-import static com.norronex.walker.activity.CourtActivityTest.open;
-import static com.norronex.walker.activity.CourtActivityTest.returnResult;
-import static com.norronex.walker.activity.CourtActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,22 +19,16 @@ import com.norronex.walker.R;
 import com.norronex.walker.bean.MyLocation;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-@RunWith(RobolectricTestRunner.class)
-public class SearchCourtActivityTest extends CommunityTestSupport {
+public class SearchCourtActivityTest extends CommunityTestBase {
 
     /** J12: no community of that name; apply for it with an address picked on the map. */
     @Test
     public void appliesForANewCommunityWhenTheSearchFindsNone() {
-        int userId = login("13800000012").getUserId();
+        int userId = login("13800000012", "secret1").getUserId();
         LocationClient.setDevicePosition(30.2606, 120.1408);
-        SearchCourtActivity search = Robolectric.buildActivity(SearchCourtActivity.class).setup().get();
+        SearchCourtActivity search = launch(SearchCourtActivity.class);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("翡翠城");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -50,16 +39,13 @@ public class SearchCourtActivityTest extends CommunityTestSupport {
         empty.performClick();
         Intent started = shadowOf(search).getNextStartedActivity();
         assertEquals(AddCourtActivity.class.getName(), started.getComponent().getClassName());
-        AddCourtActivity apply = Robolectric.buildActivity(AddCourtActivity.class, started).setup().get();
+        AddCourtActivity apply = launch(started);
         ((EditText) apply.findViewById(R.id.et_court_name)).setText("翡翠城");
 
         // the map centres on the device, then lists the places around it
         ChooseMapAddressActivity map = open(apply, R.id.tv_address, ChooseMapAddressActivity.class);
         RecyclerView nearby = map.findViewById(R.id.recyclerview);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return nearby.getAdapter().getItemCount() > 0;
-        });
+        waitUntil(() -> map.nearbyAdapter.getItemCount() > 0);
         assertEquals("杭州市", text(map, R.id.tv_city));
         clickRow(nearby, "阳光幼儿园");
         returnResult(apply, map);
@@ -83,12 +69,12 @@ public class SearchCourtActivityTest extends CommunityTestSupport {
     /** An application without an address shows its toast and sends nothing. */
     @Test
     public void anApplicationWithoutAddressShowsItsToastAndSendsNothing() {
-        login("13800000022");
-        AddCourtActivity apply = Robolectric.buildActivity(AddCourtActivity.class).setup().get();
+        login("13800000022", "secret1");
+        AddCourtActivity apply = launch(AddCourtActivity.class);
         ((EditText) apply.findViewById(R.id.et_court_name)).setText("翡翠城");
         apply.findViewById(R.id.btn_ok).performClick();
         assertEquals("请选择小区地址!", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> true);
+        letTimePass(500);
         assertFalse(apply.isFinishing());
         assertTrue(server.state().courtApplications.isEmpty());
     }
@@ -96,8 +82,8 @@ public class SearchCourtActivityTest extends CommunityTestSupport {
     /** The map's keyword search lists the matching places of the located city; a pick returns its address. */
     @Test
     public void theMapSearchFindsPlacesOfTheCityByKeyword() {
-        login("13800000024");
-        ChooseMapAddressActivity map = Robolectric.buildActivity(ChooseMapAddressActivity.class).setup().get();
+        login("13800000024", "secret1");
+        ChooseMapAddressActivity map = launch(ChooseMapAddressActivity.class);
         waitUntil(() -> "杭州市".equals(text(map, R.id.tv_city)));
         EditText input = map.findViewById(R.id.edt_address_search);
         input.performClick();

@@ -1,6 +1,5 @@
 package com.norronex.walker.activity;
 
-import static com.norronex.walker.activity.CourtActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,23 +9,19 @@ import com.baidu.location.LocationClient;
 import com.norronex.walker.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zz.facade.resp.LoginResp;
 import stubserver.State;
 import unnamed.UserManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class SignCourtActivityTest extends CommunityTestSupport {
+public class SignCourtActivityTest extends CommunityTestBase {
 
     /** J13: three sign-ins at 翠湖花园 (where the device stands) verify the user. */
     @Test
     public void signsInUntilVerified() {
         State.User user = userOfCommunity("13800000013", 1);
-        SignCourtActivity sign = Robolectric.buildActivity(SignCourtActivity.class).setup().get();
+        SignCourtActivity sign = launch(SignCourtActivity.class);
         waitUntil(() -> "翠湖花园".equals(text(sign, R.id.tv_court_name)));
         assertEquals("3号楼2单元501室", text(sign, R.id.tv_court_num));
         assertEquals("还差3次，继续加油", text(sign, R.id.btn_nextStep));
@@ -52,7 +47,7 @@ public class SignCourtActivityTest extends CommunityTestSupport {
     public void aSignInOutOfRangeIsRefusedWithTheServersMessage() {
         State.User user = userOfCommunity("13800000023", 1);
         LocationClient.setDevicePosition(31.2304, 121.4737);
-        SignCourtActivity sign = Robolectric.buildActivity(SignCourtActivity.class).setup().get();
+        SignCourtActivity sign = launch(SignCourtActivity.class);
         waitUntil(() -> "翠湖花园".equals(text(sign, R.id.tv_court_name)) && sign.latitude != 0);
 
         sign.findViewById(R.id.iv_sign_1).performClick();
@@ -65,7 +60,7 @@ public class SignCourtActivityTest extends CommunityTestSupport {
 
     /** A user who has chosen the community as J11 does. */
     State.User userOfCommunity(String mobile, int courtId) {
-        LoginResp login = login(mobile);
+        LoginResp login = login(mobile, "secret1");
         State.User user = server.state().users.get(login.getUserId());
         user.courtId = courtId;
         user.building = "3号楼";
