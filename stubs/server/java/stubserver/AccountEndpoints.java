@@ -66,7 +66,8 @@ final class AccountEndpoints {
                 throw fail(LOGIN_FAILED, "该手机号未注册");
             }
             State.Sms sms = new State.Sms();
-            sms.code = String.format("%06d", RANDOM.nextInt(1000000));
+            // Four digits: the app's captcha input (VerifyCodeView) takes four.
+            sms.code = String.format("%04d", RANDOM.nextInt(10000));
             sms.type = req.getType();
             s.state.sms.put(mobile, sms);
             StubServer.log("SMS to " + mobile + ": 您的验证码是 " + sms.code);
