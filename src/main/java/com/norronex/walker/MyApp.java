@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.zz.facade.resp.LoginResp;
+
+import com.baidu.mapapi.SDKInitializer;
 
 import java.util.List;
 
@@ -41,6 +44,8 @@ public class MyApp extends Application {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         ActivityStack.install(this);
+        JPushInterface.init(this);
+        SDKInitializer.initialize(this);
     }
 
     public List<Activity> getActivities() {
@@ -76,7 +81,7 @@ public class MyApp extends Application {
     public static void refreshPushAlias() {
         LoginResp loginResp = UserManager.getInstance().getLoginResp();
         if (loginResp != null && loginResp.getPushAlias() != null) {
-            aliasSequence++;
+            JPushInterface.setAlias(instance, ++aliasSequence, loginResp.getPushAlias());
         }
     }
 }
