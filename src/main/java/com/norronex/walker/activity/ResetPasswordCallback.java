@@ -1,5 +1,7 @@
 package com.norronex.walker.activity;
 
+import android.os.Bundle;
+
 import unnamed.ActivityNav;
 import unnamed.ResponseSubscriber;
 import unnamed.ToastHelper;
@@ -20,7 +22,10 @@ class ResetPasswordCallback extends ResponseSubscriber {
   public void handleResult(int code, boolean success) {
     if (success) {
       ToastHelper.getInstance().showToast("密码修改成功");
-      ActivityNav.startActivity(activity, LoginActivity.class);
+      // LoginActivity closes at once without extras: it opens as the phone login.
+      Bundle bundle = new Bundle();
+      bundle.putInt(LoginActivity.KEY_TYPE, LoginActivity.TYPE_LOGIN);
+      ActivityNav.startActivity(activity, LoginActivity.class, bundle);
       activity.finish();
     }
   }
