@@ -31,11 +31,12 @@ public class PoiAdapter extends BaseRecyclerAdapter<PoiAdapter.PoiItem> {
     }
 
     /**
-     * Each list handed in is a whole answer (fixed entries included), so it replaces the rows.
+     * Shows the given list in place of the one shown: the location screen hands over each whole
+     * list, its fixed entries included.
      */
     @Override
-    public void addData(List<PoiItem> items) {
-        setData(items);
+    public void addData(List<PoiItem> data) {
+        setData(data);
     }
 
     public void refresh() {
