@@ -192,7 +192,12 @@ public class XRecyclerView extends RecyclerView {
         loadMoreComplete(hasMore);
     }
 
+    /**
+     * A load brought no items: the empty view shows and no further page is asked for (until a
+     * refresh).
+     */
     public void showEmpty() {
+        loadMoreComplete(false);
         if (emptyView != null) {
             emptyView.setVisibility(VISIBLE);
         }
