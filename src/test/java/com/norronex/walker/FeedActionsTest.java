@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.chen.ninegrid.NineGridView;
 import com.norronex.walker.activity.ComplaintActivity;
@@ -162,6 +168,13 @@ public class FeedActionsTest extends FeedTestBase {
         assertEquals(MyImagePreviewActivity.class.getName(), intent.getComponent().getClassName());
         MyImagePreviewActivity preview = launch(intent);
         assertNotNull(findText(preview, "2/3"));
+        // the second picture, loaded from the server (96 x 54; the placeholder is square)
+        ViewPager pager = findPager(preview.getWindow().getDecorView());
+        assertEquals(1, pager.getCurrentItem());
+        waitUntil(() -> {
+            Drawable shown = currentImage(pager).getDrawable();
+            return shown != null && shown.getIntrinsicWidth() * 54 == shown.getIntrinsicHeight() * 96;
+        });
     }
 
     @Test
@@ -195,5 +208,31 @@ public class FeedActionsTest extends FeedTestBase {
         assertNotNull(findText(detail, "1邻居"));
         assertNotNull(findText(detail, "杭州市西湖区翠湖路88号"));
         assertNotNull(findText(detail, "1/2"));
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page of the pager that is on screen. */
+    private static ImageView currentImage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() - pager.getScrollX() == 0) {
+                return (ImageView) page;
+            }
+        }
+        throw new AssertionError("no page on screen");
     }
 }
