@@ -42,7 +42,7 @@ public class SettingsTest extends AppTestBase {
 
         settings.findViewById(R.id.btn_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("确定要退出吗?"));
+        waitUntil(() -> visibleTexts(confirm.getWindow().getDecorView()).contains("确定要退出吗?"));
         confirm.findViewById(R.id.btn_ok).performClick();
 
         Intent next = waitForStartedActivity();

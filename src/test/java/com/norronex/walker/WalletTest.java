@@ -72,7 +72,7 @@ public class WalletTest extends AppTestBase {
 
         // the screen asks for the first page twice (as it opens and by its auto refresh): both answers in
         letTimePass(500);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> list.getAdapter().getItemCount() - 3 > 15);
         assertEquals(21, list.getAdapter().getItemCount() - 3);
 
