@@ -248,7 +248,8 @@ public final class StubServer {
         String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
         String fileName = name + "." + (blank(ext) ? "jpg" : ext.replaceAll("[^A-Za-z0-9]", ""));
         try {
-            state.images.put(fileName, Base64.getMimeDecoder().decode(data));
+            // the app sends the URL-safe alphabet (android.util.Base64.URL_SAFE), with line breaks
+            state.images.put(fileName, Base64.getMimeDecoder().decode(data.replace('-', '+').replace('_', '/')));
         } catch (IllegalArgumentException e) {
             throw fail(BAD_REQUEST, "图片数据无效");
         }
