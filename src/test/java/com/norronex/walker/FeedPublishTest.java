@@ -219,8 +219,8 @@ public class FeedPublishTest extends AppTestBase {
     private static View row(RecyclerView list, String name) {
         layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = visibleTexts(list.getChildAt(i));
-            if (!texts.isEmpty() && texts.get(0).equals(name)) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_poi_name);
+            if (text.getText().toString().equals(name)) {
                 return list.getChildAt(i);
             }
         }
@@ -246,7 +246,7 @@ public class FeedPublishTest extends AppTestBase {
     private static int imageTiles(RecyclerView grid) {
         int count = 0;
         for (View tile : tiles(grid)) {
-            if (visibleTexts(tile).contains("删除")) {
+            if (tile.findViewById(R.id.tv_grid_delete).getVisibility() == View.VISIBLE) {
                 count++;
             }
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,14 +79,18 @@ public class LocationTest extends AppTestBase {
         list.layout(0, 0, 1080, 100000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(visibleTexts(list.getChildAt(i)).get(0));
+            names.add(name(list.getChildAt(i)));
         }
         return names;
     }
 
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_poi_name)).getText().toString();
+    }
+
     private View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleTexts(list.getChildAt(i)).get(0).equals(name)) {
+            if (name(list.getChildAt(i)).equals(name)) {
                 return list.getChildAt(i);
             }
         }
