@@ -72,10 +72,8 @@ public class XRecyclerView extends RecyclerView {
         setHeaderHeight(0);
         addOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                if (newState == SCROLL_STATE_IDLE) {
-                    checkLoadMore();
-                }
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                checkLoadMore();
             }
         });
     }
@@ -271,8 +269,8 @@ public class XRecyclerView extends RecyclerView {
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         int last = layoutManager.findLastVisibleItemPosition();
-        // a scroll that reached the end of a list longer than the screen; the footer is the last
-        // position of the wrapped list
+        // the end of a list longer than the screen came into view; the footer is the last position
+        // of the wrapped list
         if (layoutManager.getItemCount() > layoutManager.getChildCount()
                 && last >= wrapAdapter.getItemCount() - 1 - preload) {
             loadingMore = true;
