@@ -29,6 +29,10 @@ public abstract class FeedTestBase extends AppTestBase {
         me.courtId = 1;
         me.nextStep = "3";
         me.nickName = "小明";
+        // the login's push alias report is answered before the test goes on, so that it cannot
+        // reach the next test (whose server no longer knows this login)
+        waitUntil(() -> me.pushPlatform != null);
+        letTimePass(100);
     }
 
     /** The main screen on its home tab, once the post with this text is shown. */

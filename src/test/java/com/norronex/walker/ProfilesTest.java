@@ -62,6 +62,23 @@ public class ProfilesTest extends FeedTestBase {
     }
 
     @Test
+    public void theAuthorOfAnAnonymousPostStaysHidden() {
+        State.User anna = Seed.neighbour(server, "13900000001", "安娜", 1);
+        Seed.feed(server, anna, "匿名吐槽一下停车位").anon = "1";
+        loginToCommunity();
+        MainActivity main = openHomeShowing("匿名吐槽一下停车位");
+        assertNotNull(findText(main, "匿名用户"));
+        assertNull(findText(main, "安娜"));
+
+        tapInRow(main, "匿名吐槽一下停车位", R.id.userHead);
+        UserInfoActivity profile = launch(waitForStartedActivity());
+        waitUntil(() -> findText(profile, "匿名用户") != null);
+        assertNull(findText(profile, "安娜"));
+        assertFalse(shown(profile.findViewById(R.id.tv_zz_num)));
+        assertNotNull(findText(profile, "小区名称:翠湖花园"));
+    }
+
+    @Test
     public void aBlockedNeighbourCannotBeBlockedAgain() {
         State.User anna = Seed.neighbour(server, "13900000001", "安娜", 1);
         loginToCommunity();
