@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,7 +199,19 @@ public class FeedActionsTest extends FeedTestBase {
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals("翠湖菜市场", textOf(popup.getContentView(), R.id.tv_nav_title));
-        assertEquals("百度地图", textOf(popup.getContentView(), R.id.tv_nav_baidu));
+
+        // the phone has a map app: the route goes from where the phone is to the place
+        ComponentName mapApp = new ComponentName("com.baidu.BaiduMap", "com.baidu.BaiduMap.RouteActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("baidumap");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(mapApp);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(mapApp, filter);
+        popup.getContentView().findViewById(R.id.tv_nav_baidu).performClick();
+        String route = waitForStartedActivity().getData().toString();
+        assertTrue(route, route.contains("origin=latlng:30.2741,120.1551|"));
+        assertTrue(route, route.contains("destination=latlng:30.2752,120.156|name:翠湖菜市场"));
+        assertFalse(popup.isShowing());
     }
 
     @Test
