@@ -246,8 +246,6 @@ public final class StubServer {
             throw fail(BAD_REQUEST, "图片为空");
         }
         String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
-        // the app sends URL-safe base64 (Base64.URL_SAFE: '-' and '_' for '+' and '/')
-        data = data.replace('-', '+').replace('_', '/');
         String fileName = name + "." + (blank(ext) ? "jpg" : ext.replaceAll("[^A-Za-z0-9]", ""));
         try {
             // the app sends the URL-safe alphabet (android.util.Base64.URL_SAFE), with line breaks
