@@ -172,10 +172,9 @@ public class LoginTest extends AppTestBase {
         // The phone is registered already (1025): the dialog leads to the login in bind mode.
         type(register, R.id.aty_register_phone, PHONE);
         register.findViewById(R.id.btn_send).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("账号已经注册"));
-        dialog.findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号已经注册"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 
         Intent bind = nextStartedActivity();
         assertOpens(LoginActivity.class, bind);
