@@ -17,6 +17,7 @@ import cn.zz.facade.resp.LoginResp;
 
 import com.norronex.walker.bean.BaseResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,15 @@ public abstract class AppTestBase {
             }
         }
         server.reset();
+    }
+
+    /**
+     * Lets the requests that the test's last steps started (such as the push alias report after a
+     * login) be answered by this test's server, not by the next test's.
+     */
+    @After
+    public void letRequestsEnd() {
+        letTimePass(150);
     }
 
     protected MyApp app() {
