@@ -44,6 +44,8 @@ public class AddressTest extends AppTestBase {
     @Test
     public void regionPickedInThePopupAndTheFormAreSaved() {
         MyAddressActivity page = launch(MyAddressActivity.class);
+        // the (empty) address the server keeps fills the form first, over what is typed before it
+        letTimePass(500);
         ((EditText) page.findViewById(R.id.aty_address_et_name)).setText("王小明");
         ((EditText) page.findViewById(R.id.aty_address_et_phone)).setText("13900000031");
         page.findViewById(R.id.aty_address_tv_city).performClick();
