@@ -19,21 +19,19 @@ import cn.zz.facade.resp.Page;
 
 import com.norronex.walker.R;
 import com.norronex.walker.activity.UserInfoActivity;
-import com.norronex.walker.view.xrecycler.XRecyclerView;
+import com.norronex.walker.bean.BaseResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Neighbourhood tab: the community (picture, name, number of neighbours) and its neighbours ranked
  * by likes, paged; a neighbour opens their profile.
  */
-public class CycleFragment extends BaseFragment {
+public class CycleFragment extends PagedListFragment<CourtResp, CourtUserResp> {
     private static final int PAGE_SIZE = 20;
-    XRecyclerView recyclerView;
     ImageView iconView;
     TextView nameText;
     TextView neighborText;
-    CourtUserAdapter adapter;
-    int pageNum = 1;
-    boolean loadingMore;
 
     @Nullable
     @Override
@@ -48,65 +46,29 @@ public class CycleFragment extends BaseFragment {
         iconView = view.findViewById(R.id.iv_cycle_icon);
         nameText = view.findViewById(R.id.tv_cycle_name);
         neighborText = view.findViewById(R.id.tv_cycle_neighbor);
-        recyclerView = view.findViewById(R.id.rv_cycle);
-        adapter = new CourtUserAdapter();
+        CourtUserAdapter adapter = new CourtUserAdapter();
         adapter.setOnItemClickListener((v, user, position) -> {
             Intent intent = new Intent(requireActivity(), UserInfoActivity.class);
             intent.putExtra(UserInfoActivity.EXTRA_USER_ID, user.getUserId().intValue());
             ActivityNav.start(requireActivity(), intent);
         });
-        recyclerView.setAdapter(adapter);
-        recyclerView.setXRecyclerListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                loadingMore = false;
-                pageNum = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore() {
-                loadingMore = true;
-                pageNum++;
-                loadData();
-            }
-        });
-        loadData();
+        setUpList(view.findViewById(R.id.rv_cycle), adapter);
     }
 
-    private void loadData() {
+    @Override
+    Observable<BaseResponse<CourtResp>> request(int pageNum) {
         CourtReq req = new CourtReq();
         req.setPageNum(pageNum);
         req.setPageSize(PAGE_SIZE);
-        RxUtils.subscribe2(((BaseActivity) requireActivity()).requestTag,
-                ApiFactory.getApi().court(req), new CourtCallback());
+        return ApiFactory.getApi().court(req);
     }
 
-    private final class CourtCallback extends ItemViewHolder<CourtResp> {
-        private boolean hasMore = true;
-
-        @Override
-        public void onSuccess(CourtResp data) {
-            ImageLoader.load(iconView, data.getIcon());
-            nameText.setText(data.getCourtName());
-            neighborText.setText(data.getCourtNeighbor() + "邻居");
-            Page<CourtUserResp> page = data.getPage();
-            hasMore = page.getPages() > page.getPageNum();
-            if (loadingMore) {
-                adapter.addData(page.getList());
-            } else {
-                adapter.setData(page.getList());
-            }
-        }
-
-        @Override
-        public void onFinish() {
-            if (loadingMore) {
-                recyclerView.loadMoreComplete(hasMore);
-            } else {
-                recyclerView.finishLoad(hasMore);
-            }
-        }
+    @Override
+    Page<CourtUserResp> showAnswer(CourtResp data) {
+        ImageLoader.load(iconView, data.getIcon());
+        nameText.setText(data.getCourtName());
+        neighborText.setText(data.getCourtNeighbor() + "邻居");
+        return data.getPage();
     }
 
     /**

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,20 +12,17 @@ import cn.zz.facade.resp.Page;
 import com.norronex.walker.R;
 import com.norronex.walker.bean.BaseResponse;
 import com.norronex.walker.bean.UserFeedDynamicsResp;
-import com.norronex.walker.view.xrecycler.XRecyclerView;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * The posts of one user (argument "user_id"), paged, shown like the home feed.
  */
-public class FeedFragment extends BaseFragment {
+public class FeedFragment extends PagedListFragment<Page<UserFeedDynamicsResp>, UserFeedDynamicsResp> {
     static final int PAGE_SIZE = 10;
     private static final String ARG_USER_ID = "user_id";
-    XRecyclerView recyclerView;
-    FeedAdapter adapter;
-    int pageNum = 1;
-    boolean loadingMore;
 
     public static FeedFragment newInstance(int userId) {
         FeedFragment fragment = new FeedFragment();
@@ -37,40 +32,13 @@ public class FeedFragment extends BaseFragment {
         return fragment;
     }
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_list, container, false);
-    }
-
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = view.findViewById(R.id.rv_list);
-        adapter = new FeedAdapter((BaseActivity) requireActivity());
-        recyclerView.setAdapter(adapter);
-        recyclerView.setXRecyclerListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                loadingMore = false;
-                pageNum = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore() {
-                loadingMore = true;
-                pageNum++;
-                loadData();
-            }
-        });
-        loadData();
+        setUpList(view.findViewById(R.id.rv_list), new FeedAdapter((BaseActivity) requireActivity()));
     }
 
-    /**
-     * The page pageNum of this list's posts.
-     */
+    @Override
     Observable<BaseResponse<Page<UserFeedDynamicsResp>>> request(int pageNum) {
         OtherDynamicsReq req = new OtherDynamicsReq();
         req.setOtherUserId(requireArguments().getInt(ARG_USER_ID));
@@ -79,34 +47,11 @@ public class FeedFragment extends BaseFragment {
         return ApiFactory.getApi().otherDynamics(req);
     }
 
-    private void loadData() {
-        RxUtils.subscribe2(((BaseActivity) requireActivity()).requestTag, request(pageNum), new PageCallback());
-    }
-
     /**
-     * Puts one page into the list: a first page replaces it (an empty one shows the "no feed"
-     * row), later pages are appended.
+     * An empty first page shows the "no feed" row.
      */
-    private final class PageCallback extends ItemViewHolder<Page<UserFeedDynamicsResp>> {
-        private boolean hasMore = true;
-
-        @Override
-        public void onSuccess(Page<UserFeedDynamicsResp> page) {
-            hasMore = page.getPages() > page.getPageNum();
-            if (loadingMore) {
-                adapter.addData(page.getList());
-            } else {
-                adapter.setData(HomeFragment.withPlaceholder(page.getList()));
-            }
-        }
-
-        @Override
-        public void onFinish() {
-            if (loadingMore) {
-                recyclerView.loadMoreComplete(hasMore);
-            } else {
-                recyclerView.finishLoad(hasMore);
-            }
-        }
+    @Override
+    List<UserFeedDynamicsResp> firstPage(List<UserFeedDynamicsResp> list) {
+        return HomeFragment.withPlaceholder(list);
     }
 }

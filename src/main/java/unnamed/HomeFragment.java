@@ -18,10 +18,12 @@ import cn.zz.facade.resp.Page;
 import com.norronex.walker.R;
 import com.norronex.walker.activity.CourtDetailActivity;
 import com.norronex.walker.activity.FeedActivity;
+import com.norronex.walker.bean.BaseResponse;
 import com.norronex.walker.bean.Comment;
 import com.norronex.walker.bean.DynamicsResp;
 import com.norronex.walker.bean.UserFeedDynamicsResp;
-import com.norronex.walker.view.xrecycler.XRecyclerView;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +33,9 @@ import java.util.List;
  * detail page and "发布" to a new post. Comments added in CommentActivity (request 10) come back
  * into their feed.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends PagedListFragment<DynamicsResp, UserFeedDynamicsResp> {
     private static final int PAGE_SIZE = 10;
-    XRecyclerView recyclerView;
     TextView courtNameText;
-    FeedAdapter adapter;
-    int pageNum = 1;
-    boolean loadingMore;
 
     @Nullable
     @Override
@@ -50,48 +48,20 @@ public class HomeFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         courtNameText = view.findViewById(R.id.tv_home_court);
-        recyclerView = view.findViewById(R.id.rv_home);
-        adapter = new FeedAdapter((BaseActivity) requireActivity());
-        recyclerView.setAdapter(adapter);
-        recyclerView.setXRecyclerListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                refreshData();
-            }
-
-            @Override
-            public void onLoadMore() {
-                loadingMore = true;
-                pageNum++;
-                loadData();
-            }
-        });
         courtNameText.setOnClickListener(v -> ActivityNav.start(requireActivity(), CourtDetailActivity.class));
         view.findViewById(R.id.tv_home_publish).setOnClickListener(v -> {
             ActivityNav.start(requireActivity(), FeedActivity.class);
             requireActivity().overridePendingTransition(R.anim.activity_open, R.anim.activity_default);
         });
-        refreshData();
+        setUpList(view.findViewById(R.id.rv_home), new FeedAdapter((BaseActivity) requireActivity()));
     }
 
-    /**
-     * Loads the first page again; before the view exists there is nothing to refresh.
-     */
-    public void refreshData() {
-        if (recyclerView == null) {
-            return;
-        }
-        loadingMore = false;
-        pageNum = 1;
-        loadData();
-    }
-
-    private void loadData() {
+    @Override
+    Observable<BaseResponse<DynamicsResp>> request(int pageNum) {
         DynamicsReq req = new DynamicsReq();
         req.setPageNum(pageNum);
         req.setPageSize(PAGE_SIZE);
-        RxUtils.subscribe2(((BaseActivity) requireActivity()).requestTag,
-                ApiFactory.getApi().dynamics(req), new DynamicsCallback());
+        return ApiFactory.getApi().dynamics(req);
     }
 
     /**
@@ -121,33 +91,18 @@ public class HomeFragment extends BaseFragment {
         adapter.notifyItemChanged(position);
     }
 
+    @Override
+    Page<UserFeedDynamicsResp> showAnswer(DynamicsResp data) {
+        courtNameText.setText(data.getCourtName());
+        return data.getPage();
+    }
+
     /**
-     * Puts one page into the list: a first page replaces it (an empty one shows the "no feed"
-     * row), later pages are appended.
+     * An empty first page shows the "no feed" row.
      */
-    private final class DynamicsCallback extends ItemViewHolder<DynamicsResp> {
-        private boolean hasMore = true;
-
-        @Override
-        public void onSuccess(DynamicsResp data) {
-            courtNameText.setText(data.getCourtName());
-            Page<UserFeedDynamicsResp> page = data.getPage();
-            hasMore = page.getPages() > page.getPageNum();
-            if (loadingMore) {
-                adapter.addData(page.getList());
-            } else {
-                adapter.setData(withPlaceholder(page.getList()));
-            }
-        }
-
-        @Override
-        public void onFinish() {
-            if (loadingMore) {
-                recyclerView.loadMoreComplete(hasMore);
-            } else {
-                recyclerView.finishLoad(hasMore);
-            }
-        }
+    @Override
+    List<UserFeedDynamicsResp> firstPage(List<UserFeedDynamicsResp> list) {
+        return withPlaceholder(list);
     }
 
     /**

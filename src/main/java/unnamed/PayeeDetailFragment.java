@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,79 +12,29 @@ import cn.zz.facade.req.FindWithdrawsReq;
 import cn.zz.facade.resp.Page;
 
 import com.norronex.walker.R;
+import com.norronex.walker.bean.BaseResponse;
 import com.norronex.walker.bean.WithDrawBean;
-import com.norronex.walker.view.xrecycler.XRecyclerView;
+
+import io.reactivex.Observable;
 
 /**
  * The user's withdrawals, newest first, paged: channel, time, amount and state of each.
  */
-public class PayeeDetailFragment extends BaseFragment {
+public class PayeeDetailFragment extends PagedListFragment<Page<WithDrawBean>, WithDrawBean> {
     private static final int PAGE_SIZE = 15;
-    XRecyclerView recyclerView;
-    WithdrawAdapter adapter;
-    int pageNum = 1;
-    boolean loadingMore;
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_list, container, false);
-    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = view.findViewById(R.id.rv_list);
-        adapter = new WithdrawAdapter();
-        recyclerView.setAdapter(adapter);
-        recyclerView.setXRecyclerListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                loadingMore = false;
-                pageNum = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore() {
-                loadingMore = true;
-                pageNum++;
-                loadData();
-            }
-        });
-        loadData();
+        setUpList(view.findViewById(R.id.rv_list), new WithdrawAdapter());
     }
 
-    private void loadData() {
+    @Override
+    Observable<BaseResponse<Page<WithDrawBean>>> request(int pageNum) {
         FindWithdrawsReq req = new FindWithdrawsReq();
         req.setPageNum(pageNum);
         req.setPageSize(PAGE_SIZE);
-        RxUtils.subscribe2(((BaseActivity) requireActivity()).requestTag,
-                ApiFactory.getApi().findWithdraws(req), new WithdrawsCallback());
-    }
-
-    private final class WithdrawsCallback extends ItemViewHolder<Page<WithDrawBean>> {
-        private boolean hasMore = true;
-
-        @Override
-        public void onSuccess(Page<WithDrawBean> page) {
-            hasMore = page.getPages() > page.getPageNum();
-            if (loadingMore) {
-                adapter.addData(page.getList());
-            } else {
-                adapter.setData(page.getList());
-            }
-        }
-
-        @Override
-        public void onFinish() {
-            if (loadingMore) {
-                recyclerView.loadMoreComplete(hasMore);
-            } else {
-                recyclerView.finishLoad(hasMore);
-            }
-        }
+        return ApiFactory.getApi().findWithdraws(req);
     }
 
     /**
