@@ -67,6 +67,7 @@ public class SettingsTest extends AppTestBase {
     public void entriesOpenAddressAboutAndHelp() {
         login("13900000033", "pass33");
         SettingActivity settings = launch(SettingActivity.class);
+        assertNotNull(findText(settings, "设置"));
 
         settings.findViewById(R.id.aty_setting_item_1).performClick();
         assertEquals(MyAddressActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
