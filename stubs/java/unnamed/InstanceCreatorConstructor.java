@@ -6,7 +6,8 @@ import com.google.gson.internal.ObjectConstructor;
 import java.lang.reflect.Type;
 
 /**
- * Stand-in for an anonymous ObjectConstructor of Gson's ConstructorConstructor: asks the InstanceCreator registered for the exact type.
+ * Stand-in for an anonymous ObjectConstructor of Gson's ConstructorConstructor: asks the InstanceCreator registered for the exact type
+ * or for its raw type.
  */
 class InstanceCreatorConstructor implements ObjectConstructor {
     final ConstructorConstructor owner;

@@ -59,7 +59,7 @@ public final class ConstructorConstructor {
         // A creator registered for List.class therefore serves List<String> when no creator is
         // keyed by List<String> itself.
         if (rawTypeCreator != null) {
-            return new RawTypeInstanceCreatorConstructor(this, rawTypeCreator, type);
+            return new InstanceCreatorConstructor(this, rawTypeCreator, type);
         }
 
         // Next attempt a no-args constructor

@@ -57,12 +57,19 @@ public class PoiAdapter extends BaseRecyclerAdapter<PoiAdapter.PoiItem> {
         return new BaseViewHolder<PoiItem>(itemView) {
             @Override
             protected void bind(PoiItem item) {
-                ((TextView) itemView.findViewById(R.id.tv_poi_name)).setText(item.name != null ? item.name : item.text);
-                TextView address = itemView.findViewById(R.id.tv_poi_address);
-                address.setText(item.address);
-                address.setVisibility(TextUtils.isEmpty(item.address) ? View.GONE : View.VISIBLE);
-                itemView.findViewById(R.id.tv_poi_check).setVisibility(item.checked || item.selected ? View.VISIBLE : View.GONE);
+                bindRow(itemView, item.name != null ? item.name : item.text, item.address, item.checked || item.selected);
             }
         };
+    }
+
+    /**
+     * Fills an item_poi row: the name, the address when there is one, and the tick.
+     */
+    static void bindRow(View itemView, String name, String address, boolean ticked) {
+        ((TextView) itemView.findViewById(R.id.tv_poi_name)).setText(name);
+        TextView addressText = itemView.findViewById(R.id.tv_poi_address);
+        addressText.setText(address);
+        addressText.setVisibility(TextUtils.isEmpty(address) ? View.GONE : View.VISIBLE);
+        itemView.findViewById(R.id.tv_poi_check).setVisibility(ticked ? View.VISIBLE : View.GONE);
     }
 }

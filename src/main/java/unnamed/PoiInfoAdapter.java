@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.norronex.walker.R;
@@ -31,11 +29,7 @@ public class PoiInfoAdapter extends BaseRecyclerAdapter<PoiInfo> {
         return new BaseViewHolder<PoiInfo>(itemView) {
             @Override
             protected void bind(PoiInfo poi) {
-                ((TextView) itemView.findViewById(R.id.tv_poi_name)).setText(poi.getName());
-                TextView address = itemView.findViewById(R.id.tv_poi_address);
-                address.setText(poi.getAddress());
-                address.setVisibility(TextUtils.isEmpty(poi.getAddress()) ? View.GONE : View.VISIBLE);
-                itemView.findViewById(R.id.tv_poi_check).setVisibility(View.GONE);
+                PoiAdapter.bindRow(itemView, poi.getName(), poi.getAddress(), false);
             }
         };
     }

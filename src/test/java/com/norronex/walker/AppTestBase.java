@@ -210,7 +210,7 @@ public abstract class AppTestBase {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView findText(View view, String text) {
+    protected static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronex.walker.view.LinearRecycleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ import java.util.List;
  * given to setAdapter is wrapped; its positions stay its own. Refresh and load-more are reported
  * to the listener, and the page owner ends them with refreshComplete / loadMoreComplete.
  */
-public class XRecyclerView extends RecyclerView {
+public class XRecyclerView extends LinearRecycleView {
 
     public interface LoadingListener {
         void onRefresh();
@@ -47,7 +48,6 @@ public class XRecyclerView extends RecyclerView {
     private final WrapAdapter wrapAdapter = new WrapAdapter();
     private final AdapterDataObserver forwarder = new DataForwarder();
     private View emptyView;
-    private DividerItemDecoration divider;
 
     private boolean pullRefreshEnabled = true;
     private boolean loadMoreEnabled = true;
@@ -64,7 +64,6 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context));
         refreshHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
                 getResources().getDisplayMetrics());
         refreshHeader = createStateText(context);
@@ -87,22 +86,6 @@ public class XRecyclerView extends RecyclerView {
                 context.getResources().getDisplayMetrics());
         view.setPadding(0, padding, 0, padding);
         return view;
-    }
-
-    /**
-     * @param orientation RecyclerView.VERTICAL or HORIZONTAL
-     * @param showDivider draws a line between the items
-     */
-    public void setLinearOrientation(int orientation, boolean showDivider) {
-        setLayoutManager(new LinearLayoutManager(getContext(), orientation, false));
-        if (divider != null) {
-            removeItemDecoration(divider);
-            divider = null;
-        }
-        if (showDivider) {
-            divider = new DividerItemDecoration(getContext(), orientation);
-            addItemDecoration(divider);
-        }
     }
 
     public void setXRecyclerListener(LoadingListener listener) {
@@ -130,6 +113,7 @@ public class XRecyclerView extends RecyclerView {
         wrapAdapter.notifyDataSetChanged();
     }
 
+    @Override
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         updateEmptyView();
