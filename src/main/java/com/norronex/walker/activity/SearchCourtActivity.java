@@ -12,6 +12,8 @@ import cn.zz.facade.req.NearbyCourtReq;
 import cn.zz.facade.req.SearchCourtReq;
 import cn.zz.facade.resp.SearchCourtResp;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.norronex.walker.R;
 import com.norronex.walker.view.LinearRecycleView;
 import com.norronex.walker.view.SearchClearEditText;
@@ -22,6 +24,7 @@ import java.util.List;
 import unnamed.ActivityNav;
 import unnamed.ApiFactory;
 import unnamed.BaseActivity;
+import unnamed.LocationProvider;
 import unnamed.PoiAdapter;
 import unnamed.RxUtils;
 import unnamed.SlideAnimationController;
@@ -36,9 +39,25 @@ public class SearchCourtActivity extends BaseActivity {
     PoiAdapter adapter;
     TextView emptyView;
     private SlideAnimationController searchHelper;
+    private LocationProvider locationProvider;
 
     @Override
     protected void loadData() {
+        // Lists the communities near the first fix; a keyword search replaces them.
+        locationProvider = new LocationProvider(this, false, new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                locationProvider.stopLocating();
+                loadNearbyCourts(location.getLatitude(), location.getLongitude());
+            }
+        });
+        locationProvider.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationProvider.stop();
     }
 
     @Override

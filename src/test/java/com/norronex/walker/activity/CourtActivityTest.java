@@ -28,13 +28,14 @@ public class CourtActivityTest extends CommunityTestBase {
         int userId = login("13800000011", "secret1").getUserId();
         CourtActivity court = launch(CourtActivity.class);
 
-        // the community: search "金桂" and take its row
+        // the community: the nearby list gives way to the search for "金桂"; take its row
         SearchCourtActivity search = open(court, R.id.tv_court_name, SearchCourtActivity.class);
+        RecyclerView results = search.findViewById(R.id.recyclerview);
+        waitUntil(() -> results.getAdapter().getItemCount() == 3);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("金桂");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView results = search.findViewById(R.id.recyclerview);
-        waitUntil(() -> results.getAdapter().getItemCount() > 0);
+        waitUntil(() -> results.getAdapter().getItemCount() == 1);
         clickRow(results, "金桂小区");
         returnResult(court, search);
 

@@ -29,12 +29,14 @@ public class SearchCourtActivityTest extends CommunityTestBase {
         int userId = login("13800000012", "secret1").getUserId();
         LocationClient.setDevicePosition(30.2606, 120.1408);
         SearchCourtActivity search = launch(SearchCourtActivity.class);
+        RecyclerView.Adapter<?> results = ((RecyclerView) search.findViewById(R.id.recyclerview)).getAdapter();
+        waitUntil(() -> results.getItemCount() > 0);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("翡翠城");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View empty = search.findViewById(R.id.empty_view);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(0, results.getItemCount());
 
         empty.performClick();
         Intent started = shadowOf(search).getNextStartedActivity();
@@ -64,6 +66,24 @@ public class SearchCourtActivityTest extends CommunityTestBase {
         assertEquals("杭州市", sent.getCity());
         assertEquals("30.2606", sent.getLatitude());
         assertEquals("120.1408", sent.getLongitude());
+    }
+
+    /** The screen opens on the communities within the radius of the phone; a row fills the form. */
+    @Test
+    public void listsTheCommunitiesNearThePhone() {
+        login("13800000025", "secret1");
+        CourtActivity court = launch(CourtActivity.class);
+        SearchCourtActivity search = open(court, R.id.tv_court_name, SearchCourtActivity.class);
+        RecyclerView list = search.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        clickRow(list, "翠湖花园");
+        returnResult(court, search);
+        assertEquals("翠湖花园", text(court, R.id.tv_court_name));
+
+        LocationClient.setDevicePosition(39.9042, 116.4074);
+        SearchCourtActivity far = launch(SearchCourtActivity.class);
+        letTimePass(1000);
+        assertEquals(0, ((RecyclerView) far.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     /** An application without an address shows its toast and sends nothing. */
