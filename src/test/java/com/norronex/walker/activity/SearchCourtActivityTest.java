@@ -34,9 +34,9 @@ public class SearchCourtActivityTest extends CommunityTestBase {
         EditText input = search.findViewById(R.id.et_search);
         input.setText("翡翠城");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> results.getItemCount() == 0);
         View empty = search.findViewById(R.id.empty_view);
-        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(0, results.getItemCount());
+        assertEquals(View.VISIBLE, empty.getVisibility());
 
         empty.performClick();
         Intent started = shadowOf(search).getNextStartedActivity();
