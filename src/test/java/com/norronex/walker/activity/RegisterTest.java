@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.norronex.walker.AppTestBase;
 import com.norronex.walker.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,34 @@ public class RegisterTest extends AppTestBase {
     private void setPassword(SetPasswordActivity setPassword) {
         type(setPassword, R.id.aty_setPwd_et_password, PASSWORD);
         setPassword.findViewById(R.id.aty_pwd_done).performClick();
+    }
+
+    @After
+    public void endTheCountdowns() {
+        endCountdowns();
+    }
+
+    /**
+     * Ends each captcha countdown that a test started (the app's own runs 60 s): its screen's
+     * counter goes to 0, the thread wakes and sees it, so that no tick reaches a later test.
+     */
+    static void endCountdowns() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof CountdownThread) {
+                CountdownThread countdown = (CountdownThread) thread;
+                if (countdown.activity != null) {
+                    countdown.activity.secondsRemaining = 0;
+                } else {
+                    countdown.callback.activity.countdown = 0;
+                }
+                countdown.interrupt();
+                try {
+                    countdown.join();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     @Test

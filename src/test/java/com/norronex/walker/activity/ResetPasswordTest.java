@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.norronex.walker.AppTestBase;
 import com.norronex.walker.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,11 @@ public class ResetPasswordTest extends AppTestBase {
         type(reset, R.id.aty_resetPwd_et_captcha, captcha);
         type(reset, R.id.aty_resetPwd_et_password, password);
         reset.findViewById(R.id.aty_reset_pwd_send).performClick();
+    }
+
+    @After
+    public void endTheCountdown() {
+        RegisterTest.endCountdowns();
     }
 
     @Test
@@ -80,7 +86,7 @@ public class ResetPasswordTest extends AppTestBase {
 
         type(reset, R.id.aty_resetPwd_et_phone, PHONE);
         reset.findViewById(R.id.aty_resetPwd_tv_send_captcha).performClick();
-        waitUntil(() -> server.lastSmsCode(PHONE) != null);
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         submit(reset, "", NEW_PASSWORD);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         submit(reset, server.lastSmsCode(PHONE), "");
