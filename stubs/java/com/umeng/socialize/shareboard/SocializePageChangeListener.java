@@ -1,22 +1,11 @@
 // Stand-in for the page listener of the Umeng share SDK's UMActionFrame on its own pager (the SDK is served by no
-// registry), under the name ShareBoardView uses: moves the page indicator to the page shown.
+// registry), under the name ShareBoardView uses: moves the page indicator to the page shown, as
+// IndicatorPageChangeListener does.
 package com.umeng.socialize.shareboard;
 
-import androidx.viewpager.widget.ViewPager;
-
-class SocializePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-    final ShareBoardView view;
-    final PageIndicator indicator;
+class SocializePageChangeListener extends IndicatorPageChangeListener {
 
     SocializePageChangeListener(ShareBoardView view, PageIndicator indicator) {
-        this.view = view;
-        this.indicator = indicator;
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        if (indicator != null) {
-            indicator.setSelectedPosition(position);
-        }
+        super(view, indicator);
     }
 }
