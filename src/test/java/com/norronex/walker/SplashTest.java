@@ -96,4 +96,16 @@ public class SplashTest extends AppTestBase {
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ADVERT_URL_320, next.getStringExtra(WebActivity.EXTRA_URL));
     }
+
+    /** An advert without a link: a tap on the image opens nothing, and the countdown still leads on. */
+    @Test
+    public void tappingAnAdvertWithoutLinkLetsTheCountdownLeadOn() {
+        Intent start = new Intent(app(), AdvertActivity.class).putExtra(AdvertActivity.BITMAP_KEY, new byte[] {1});
+        AdvertActivity advert = launch(start);
+
+        advert.findViewById(R.id.iv_advert).performClick();
+
+        Intent next = waitForStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

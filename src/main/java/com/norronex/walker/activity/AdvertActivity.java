@@ -48,7 +48,8 @@ public class AdvertActivity extends AppCompatActivity implements Handler.Callbac
 
     /**
      * Each tick shows secondsLeft and then lowers it. With 3, the user sees 3s, 2s and 1s, and
-     * navigation happens on the fourth tick at 0. A prior click stops the automatic navigation.
+     * navigation happens on the fourth tick at 0. A prior click that led on stops the automatic
+     * navigation.
      */
     @SuppressLint("SetTextI18n")
     @Override
@@ -73,12 +74,14 @@ public class AdvertActivity extends AppCompatActivity implements Handler.Callbac
 
     @Override
     public void onClick(View view) {
-        // This is set before any branch, so every tap stops the countdown's own navigation.
+        // This is set before any branch, so a tap that leads on stops the countdown's own
+        // navigation. A tap on an advert without a link opens nothing and leaves the countdown on.
         clicked = true;
 
         int id = view.getId();
         if (id == R.id.iv_advert) {
             String url = intentExtras.getString(URL_KEY);
+            clicked = null != url;
             if (null != url) {
                 WebActivity.start(this, url, true);
                 finish();
