@@ -26,7 +26,12 @@ class CaptchaSendCallback extends ResponseSubscriber {
     public void finishRequest() {
         activity.progressBar.setVisibility(View.GONE);
         activity.sendCodeButton.setVisibility(View.VISIBLE);
-        // canSend is set true whenever finishRequest runs, whatever the result was.
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // A send that got no answer allows another, as a refused one does.
         activity.canSend = true;
+        super.onError(e);
     }
 }

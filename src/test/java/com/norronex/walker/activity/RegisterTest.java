@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.norronex.walker.AppTestBase;
 import com.norronex.walker.R;
@@ -150,5 +151,20 @@ public class RegisterTest extends AppTestBase {
         assertNull(nextStartedActivity());
         assertFalse(captcha.isFinishing());
         assertNull(server.state().userByMobile(PHONE));
+    }
+
+    /** A code sent again from the captcha screen locks the send button for its own countdown. */
+    @Test
+    public void aCodeSentAgainLocksTheSendButtonForItsCountdown() {
+        CaptchaActivity captcha = sendCaptcha(launch(registerScreen(0)));
+        captcha.secondsRemaining = 1;
+        waitUntil(() -> "重新获取".equals(text(captcha, R.id.aty_pwd_tv_send_captcha)));
+
+        captcha.findViewById(R.id.aty_pwd_tv_send_captcha).performClick();
+        waitUntil(() -> "60s".equals(text(captcha, R.id.aty_pwd_tv_send_captcha))
+                && captcha.progressBar.getVisibility() == View.GONE);
+        captcha.findViewById(R.id.aty_pwd_tv_send_captcha).performClick();
+
+        assertEquals(View.GONE, captcha.progressBar.getVisibility());
     }
 }
