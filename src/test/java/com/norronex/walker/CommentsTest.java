@@ -144,15 +144,16 @@ public class CommentsTest extends FeedTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> itemCount(list) >= 25);
         assertEquals(25, feed.comments.size());
-        // past the last page the list says there are no more comments and asks no further
+        // after the last page the list says there are no more comments and asks no further
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> findText(comments, "暂无评论") != null);
+        waitUntil(() -> findText(comments, "没有更多了") != null);
         assertNotNull(findText(comments, "第1条"));
         for (int k = 0; k < 3; k++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             letTimePass(300);
         }
-        assertEquals(26, itemCount(list));
+        assertEquals(25, itemCount(list));
+        assertNull(findText(comments, "暂无评论"));
     }
 
     @Test

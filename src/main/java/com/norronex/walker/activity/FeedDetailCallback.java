@@ -58,7 +58,7 @@ class FeedDetailCallback extends ItemViewHolder<FeedDetailResp> {
             // hasMore comes from the latest onSuccess and stays true if no page ever arrived.
             activity.recyclerView.finishLoad(hasMore);
         } else {
-            activity.recyclerView.showError();
+            activity.recyclerView.loadMoreComplete(hasMore);
         }
     }
 }
