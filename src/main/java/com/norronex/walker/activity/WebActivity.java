@@ -1,6 +1,7 @@
 package com.norronex.walker.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -180,8 +181,9 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        // Stops any load in progress before the activity is torn down.
+        // Stops any load in progress and releases the web view before the activity is torn down.
         webView.stopLoading();
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -215,14 +217,19 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Downloads are not handled in the WebView. The link is handed to an app that can view it.
+     * Downloads are not handled in the WebView. The link is handed to an app that can view it, if
+     * one is installed.
      */
     private class DownloadHandler implements DownloadListener {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can view the link, so the download is not started.
+            }
         }
     }
 

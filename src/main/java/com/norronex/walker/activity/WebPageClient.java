@@ -52,6 +52,10 @@ class WebPageClient extends WebViewClient {
     //页面加载失败的回调
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        // Only the page itself failing counts; a failed image or script leaves the page shown.
+        if (!request.isForMainFrame()) {
+            return;
+        }
         activity.progressBar.setVisibility(View.GONE);
         String title;
         // The title falls back the same way as on finish before the no-network panel is shown.
@@ -68,14 +72,14 @@ class WebPageClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        // When offline, a link tap shows the no-network panel, stops the current load and sets an
-        // offline title.
+        // When offline, a link tap shows the no-network panel, stops the current load, sets an
+        // offline title and is not followed.
         boolean connected = NetworkMonitor.getInstance().isConnected();
         if (!connected) {
             activity.noNetView.setVisibility(View.VISIBLE);
             activity.webView.stopLoading();
             activity.setPageTitle("网络未连接");
-            return false;
+            return true;
         }
         return super.shouldOverrideUrlLoading(view, request);
     }
