@@ -169,13 +169,13 @@ public class SignCourtActivity extends BaseActivity implements View.OnClickListe
      * 更新剩余签到次数
      */
     final void updateCountdown(Long signCount) {
-        // Example: requiredCount 3 and signCount 1 give "还差2次，继续加油". At 0 the button is enabled
-        // and turned red.
+        // Example: requiredCount 3 and signCount 1 give "还差2次，继续加油". At 0 or below (more
+        // sign-ins than required) the button is enabled and turned red.
         int count = requiredCount - signCount.intValue();
-        nextStepButton.setText(count == 0 ? "认证通过，下一步" : "还差" + count + "次，继续加油");
-        // The click listener is attached only here, so the button does nothing until count is
-        // exactly 0. A negative count also takes the else branch.
-        if (count == 0) {
+        nextStepButton.setText(count <= 0 ? "认证通过，下一步" : "还差" + count + "次，继续加油");
+        // The click listener is attached only here, so the button does nothing until count
+        // reaches 0.
+        if (count <= 0) {
             nextStepButton.setOnClickListener(this);
             nextStepButton.setTextColor(this.getResources().getColor(R.color.color_white));
             nextStepButton.setBackgroundResource(R.drawable.bg_btn_radius_red);

@@ -42,6 +42,19 @@ public class SignCourtActivityTest extends CommunityTestBase {
         assertEquals("3", user.nextStep);
     }
 
+    /** More sign-ins than the community requires (it asked for more before) still verify the user. */
+    @Test
+    public void moreSignInsThanRequiredLeadOn() {
+        State.User user = userOfCommunity("13800000033", 1);
+        user.signCount = 4;
+        SignCourtActivity sign = launch(SignCourtActivity.class);
+        waitUntil(() -> "认证通过，下一步".equals(text(sign, R.id.btn_nextStep)));
+
+        sign.findViewById(R.id.btn_nextStep).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Far from the community the server refuses the sign-in with its message; nothing is counted. */
     @Test
     public void aSignInOutOfRangeIsRefusedWithTheServersMessage() {
