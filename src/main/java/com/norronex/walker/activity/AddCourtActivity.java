@@ -40,9 +40,8 @@ public class AddCourtActivity extends BaseActivity {
     private void submitApply() {
         KeyboardUtils.hideSoftInputForActivity(this);
         Editable nameEditable = courtNameInput.getText();
-        // An empty field is rejected, but a name of only spaces passes here and is trimmed when
-        // sent.
-        if (TextUtils.isEmpty(nameEditable)) {
+        // An empty field or a name of only spaces is rejected; the name is trimmed when sent.
+        if (TextUtils.isEmpty(nameEditable.toString().trim())) {
             ToastHelper.getInstance().show("请填写小区名称!");
             return;
         }

@@ -167,6 +167,7 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
         locationManager.stop();
         geoCoder.destroy();
         poiSearch.destroy();
+        mapView.onDestroy();
     }
 
     @Override

@@ -239,10 +239,10 @@ public class CommentActivity extends BaseActivity
 
     private void sendComment() {
         Editable content = inputEdit.getText();
-        // Null or empty input sends nothing. Otherwise the text is trimmed and escaped before
-        // sending.
+        // Null, empty or blank input sends nothing. Otherwise the text is trimmed and escaped
+        // before sending.
         if (content == null) return;
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content.toString().trim())) {
             return;
         }
         AddCommentReq commentReq = new AddCommentReq();

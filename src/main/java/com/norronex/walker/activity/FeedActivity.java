@@ -117,12 +117,12 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case requestLocation:
-                // Location is turned off first, so a cancelled or empty pick leaves the post
-                // without a location even if one was chosen earlier.
-                publishReq.setShowLocation("0");
+                // A cancelled pick keeps the location shown. Location is turned off next, so an
+                // empty pick leaves the post without a location even if one was chosen earlier.
                 if (resultCode != RESULT_OK) {
                     break;
                 }
+                publishReq.setShowLocation("0");
                 MyLocation location = data.getParcelableExtra("poi");
                 if (location.getShortAddress() == null) {
                     break;

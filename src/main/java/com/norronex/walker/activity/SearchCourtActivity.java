@@ -73,11 +73,10 @@ public class SearchCourtActivity extends BaseActivity {
         // adapter and searchHelper are created in initPage. Both must exist before this runs.
         searchHelper.setListener(new SearchCourtLoadingListener(this));
         emptyView.setOnClickListener(view -> ActivityNav.start(this, AddCourtActivity.class));
-        // Searches only when the text is non-empty, and always consumes the action. Text of only
-        // spaces passes the check and is sent as an empty name.
+        // Searches only when the trimmed text is non-empty, and always consumes the action.
         searchInput.setOnEditorActionListener((view, i, keyEvent) -> {
             CharSequence courtKeyword = view.getText();
-            if (!TextUtils.isEmpty(courtKeyword)) {
+            if (!TextUtils.isEmpty(courtKeyword.toString().trim())) {
                 searchCourts(courtKeyword.toString().trim());
             }
             return true;

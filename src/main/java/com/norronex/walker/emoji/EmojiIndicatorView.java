@@ -84,7 +84,7 @@ public class EmojiIndicatorView extends LinearLayout {
         }
 
         View lastSmallDot = dots.get(current);
-        dots.get(lastCurrent).setBackgroundResource(R.drawable.checked);
         lastSmallDot.setBackgroundResource(R.drawable.unchecked);
+        dots.get(lastCurrent).setBackgroundResource(R.drawable.checked);
     }
 }
