@@ -73,7 +73,7 @@ public class BitmapUtils
     public static Bitmap binarize(Bitmap bmp) {
         int width=bmp.getWidth();
         int height=bmp.getHeight();
-        int grayGlobalAverage = 0;
+        long grayGlobalAverage = 0;
         int rgb, gray;
         int[][] rgbs = new int[width][height];
 
@@ -81,8 +81,8 @@ public class BitmapUtils
 
 
         bmp.getPixels(rgbPx, 0, width, 0, 0, width, height);
-        for (int x = 1; x < width; x++) {
-            for (int y = 1; y < height; y++) {
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
                 // Weighted gray, for example RGB (200, 100, 50) gives 60 + 59 + 5.5 = 124.5,
                 // truncated to 124.
                 gray = (int)(((rgbPx[y * width + x] >> 16) & 0xFF) * 0.3
@@ -101,8 +101,8 @@ public class BitmapUtils
         Log.i(TAG, "Average:" + grayGlobalAverage);
 
         // Prospect 和 background 分割
-        int Frontvalue = 0;
-        int Backvalue = 0;
+        long Frontvalue = 0;
+        long Backvalue = 0;
         int k = 0;
         int L = 0;
 
@@ -118,20 +118,20 @@ public class BitmapUtils
             }
         }
         Frontvalue = Frontvalue / L;
-        Backvalue = Backvalue / k;
+        Backvalue = Backvalue / Math.max(k, 1);
         // One slot per candidate threshold, from Backvalue to Frontvalue inclusive; slot i -
         // Backvalue belongs to threshold i.
-        float[] variance = new float[Frontvalue - Backvalue + 1];
+        float[] variance = new float[(int) (Frontvalue - Backvalue + 1)];
         float guan = -1;
         int flag = 0;
         Log.i(TAG, "Front:" + L + "**Frontvalue:" + Frontvalue + "**Backvalue:" + Backvalue);
         // Each candidate rescans every pixel, so the cost is (Frontvalue - Backvalue + 1) * width
         // * height.
-        for (int i = Backvalue; i < Frontvalue + 1; i++) {
+        for (long i = Backvalue; i < Frontvalue + 1; i++) {
             int Front = 0;
             int Back = 0;
-            int Frontvalue1 = 0;
-            int Backvalue1 = 0;
+            long Frontvalue1 = 0;
+            long Backvalue1 = 0;
 
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
@@ -146,8 +146,8 @@ public class BitmapUtils
 
                 }
             }
-            Frontvalue1 = (int) (Frontvalue1 / Front);
-            Backvalue1 = (int) (Backvalue1 / Back); // 前景与背景灰度级平均
+            Frontvalue1 = (int) (Frontvalue1 / Math.max(Front, 1));
+            Backvalue1 = (int) (Backvalue1 / Math.max(Back, 1)); // 前景与背景灰度级平均
             float pro1 = (float) Front / total; // 前景占总像素的比例
 
             float pro2 = (float) Back / total;
@@ -173,8 +173,8 @@ public class BitmapUtils
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
                 // maxIndex is an offset into variance, so adding Backvalue turns it back into a
-                // gray level.
-                rgbPx[y * width + x] = ((rgbs[x][y]) & 0xFF) < maxIndex + Backvalue ?
+                // gray level; as in the scoring, pixels at that level go to the background.
+                rgbPx[y * width + x] = ((rgbs[x][y]) & 0xFF) <= maxIndex + Backvalue ?
                         Color.rgb(0, 0, 0) :
                         Color.rgb(255, 255, 255);
             }
@@ -205,8 +205,7 @@ public class BitmapUtils
      */
     public static String encodeFileToBase64(File file) {
         String base64 = null;
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[in.available()];
             in.read(buffer);
             base64 = Base64.encodeToString(buffer, Base64.URL_SAFE);
@@ -230,7 +229,7 @@ public class BitmapUtils
         Display display = act.getWindowManager().getDefaultDisplay();
         Point outSize = new Point();
         display.getSize(outSize);
-        v.layout(0, 500, outSize.x - 200, outSize.y - 250);
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         // The drawing cache is copied so the returned bitmap does not depend on the view's cache.
         Bitmap b = Bitmap.createBitmap(v.getDrawingCache());
         return b;
@@ -265,7 +264,7 @@ public class BitmapUtils
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
         while (true) {
             byte[] bytes = bos.toByteArray();
-            if (bytes.length / 1024 > size) {
+            if (bytes.length / 1024 > size && quality >= 0) {
                 bos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
                 quality -= 10;
@@ -304,6 +303,8 @@ public class BitmapUtils
         v.buildDrawingCache();
         Bitmap cacheBitmap = v.getDrawingCache();
         if (cacheBitmap == null) {
+            v.setWillNotCacheDrawing(willNotCache);
+            v.setDrawingCacheBackgroundColor(color);
             return null;
         }
 
@@ -364,6 +365,10 @@ public class BitmapUtils
         } catch (FileNotFoundException e) {
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try {
+            fos.close();
+        } catch (IOException e) {
+        }
     }
 
     /**
