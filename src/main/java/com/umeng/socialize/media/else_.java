@@ -160,7 +160,8 @@ public class else_ extends com.umeng.socialize.media.for_ {
                 // so callers must not reuse it afterward.
                 image = do__10((Bitmap) object, true);
             }
-            // If processing fails or returns null, the original bitmap is kept.
+            // If processing fails or returns null, the original bitmap is kept, or its scaled copy
+            // when scaling recycled it.
             Bitmap newImage = image == null ? (Bitmap) object : image;
             void__2 = new if_(newImage);
         } else {
@@ -277,7 +278,8 @@ public class else_ extends com.umeng.socialize.media.for_ {
 
     private Bitmap do__10(Bitmap image, boolean scale) {
         // With no processor, the image is returned unchanged. Any exception in scaling or
-        // processing yields null.
+        // processing, or a null from the processor, yields null, or the scaled copy when scaling
+        // recycled the image.
         if (this.final__2 == null) {
             return image;
         }
@@ -285,8 +287,8 @@ public class else_ extends com.umeng.socialize.media.for_ {
         if (image == null)
             return null;
 
+        Bitmap scaleBitmap = null;
         try {
-            Bitmap scaleBitmap = null;
             if (scale) {
                 scaleBitmap = do__14(image);
             } else {
@@ -294,11 +296,13 @@ public class else_ extends com.umeng.socialize.media.for_ {
             }
 
             Bitmap processBitmap = this.final__2.process(scaleBitmap);
-            return processBitmap;
+            if (processBitmap != null) {
+                return processBitmap;
+            }
         } catch (Exception e) {
             com.umeng.socialize.utils.new_.do__11(e);
         }
-        return null;
+        return scaleBitmap != image ? scaleBitmap : null;
     }
 
     /**
@@ -342,7 +346,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
     private float do__15(float bitmapWidth, float bitmapHeight,
                                  float maxWidth, float maxHeight) {
         float scale;
-        if (bitmapWidth > maxHeight || bitmapHeight > maxHeight) {
+        if (bitmapWidth > maxWidth || bitmapHeight > maxHeight) {
             float scaleWidth = bitmapWidth / maxWidth;
             float scaleHeight = bitmapHeight / maxHeight;
             // Whenever this branch runs, the result is greater than 1; the larger ratio keeps both
