@@ -239,13 +239,13 @@ public class ShadowDrawable extends DrawableWrapper {
   }
 
   public float getMinWidth() {
-    float content = 2 * Math.max(maxShadowSize, cornerRadius + maxShadowSize * SHADOW_MULTIPLIER / 2);
-    return content + maxShadowSize * SHADOW_MULTIPLIER * 2;
+    float content = 2 * Math.max(maxShadowSize, cornerRadius + maxShadowSize / 2);
+    return content + maxShadowSize * 2;
   }
 
   public float getMinHeight() {
-    float content = 2 * Math.max(maxShadowSize, cornerRadius + maxShadowSize / 2);
-    return content + maxShadowSize * 2;
+    float content = 2 * Math.max(maxShadowSize, cornerRadius + maxShadowSize * SHADOW_MULTIPLIER / 2);
+    return content + maxShadowSize * SHADOW_MULTIPLIER * 2;
   }
 
   public float getMaxShadowSize() {
