@@ -31,7 +31,7 @@ public class KeyboardUtils
 
 	public static void showSoftInputForActivity(final Activity activity)
 	{
-		if (activity == null) {
+		if (activity == null || activity.getCurrentFocus() == null) {
 			return;
 		}
 		InputMethodManager imm =
