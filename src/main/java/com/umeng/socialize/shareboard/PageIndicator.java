@@ -95,15 +95,16 @@ public class PageIndicator extends View {
         // px, plus horizontal padding.
         int desired = getPaddingLeft() + getPaddingRight() + dotRadius * 2 * pageCount + dotSpacing
                 * (pageCount - 1);
-        // Centres the row inside the currently measured width. onDraw places the first dot from
-        // this offset.
-        startX = (getMeasuredWidth() - desired) / 2.0f + getPaddingLeft();
+        // Centres the row inside the width returned below: half the row is taken off here and half
+        // that width added after it is known. onDraw places the first dot from this offset.
+        startX = getPaddingLeft() - desired / 2.0f;
         if (mode == MeasureSpec.EXACTLY) {
             // An exact spec never yields less width than the dots need.
             desired = Math.max(desired, size);
         } else if (mode == MeasureSpec.AT_MOST) {
             desired = Math.min(desired, size);
         }
+        startX += desired / 2.0f;
         return desired;
     }
     @Override
