@@ -223,7 +223,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
                 ForegroundColorSpan color = new ForegroundColorSpan(Color.parseColor("#4672A6"));
                 // The nickname and the colon are colored. Because the span is INCLUSIVE_EXCLUSIVE,
                 // the content appended after it stays in the default color.
-                builder.append(EmojiTextUtils.toEmojiText(resp.getNickName(), 15f) + "：", color, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.append(TextUtils.concat(EmojiTextUtils.toEmojiText(resp.getNickName(), 15f), "："), color, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.append(EmojiTextUtils.toEmojiText(resp.getContent(), 15f));
                 textView.setText(builder);
                 commentContainer.addView(textView);
@@ -264,7 +264,8 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
             @Override
             public void onClick(View v) {
                 // Every click first closes the feedback menu and clears the tag that marks it
-                // open.
+                // open; the feedback icon reads whether it was open from menuOpen.
+                Object menuOpen = feedbackIcon.getTag();
                 feedbackLayout.setVisibility(View.GONE);
                 feedbackIcon.setTag(null);
                 switch (v.getId()) {
@@ -321,7 +322,7 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
                     }
                     break;
                     case R.id.feedback: {
-                        if (feedbackIcon.getTag() == null) {
+                        if (menuOpen == null) {
                             feedbackIcon.setTag(new byte[0]);
                             feedbackLayout.setVisibility(View.VISIBLE);
                             // The menu listener closes the menu before acting. It is created and
