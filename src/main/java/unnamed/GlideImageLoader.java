@@ -28,7 +28,7 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadError(Context context, int resize, Drawable error, ImageView imageView, android.net.Uri uri) {
         TypedRequestBuilder<Drawable> drawableRequestBuilder =
-                ImageRequests.with(context).asDrawable().load(uri).placeholder(error);
+                ImageRequests.with(context).asDrawable().load(uri).error(error);
         drawableRequestBuilder.override(resize, resize).centerCrop().into(imageView);
     }
 
