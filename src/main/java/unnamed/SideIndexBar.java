@@ -46,7 +46,9 @@ public class SideIndexBar extends View {
         int selectedIndex = (int) (y / getHeight() * letters.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Lifting the finger clears the highlight and hides the hint.
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting the finger, or a parent taking the gesture, clears the highlight and
+                // hides the hint.
                 this.selectedIndex = -1;
                 invalidate();
                 if (hintView != null) {
