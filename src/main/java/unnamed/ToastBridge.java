@@ -35,7 +35,8 @@ public class ToastBridge {
                 .show();
 
         Timer timer = new Timer();
-        timer.schedule(new ToastCallbackTask(this, msg), duration);
+        // The callback fires once the toast has gone: 3.5 s for a long toast, 2 s for a short one.
+        timer.schedule(new ToastCallbackTask(this, msg), duration == Toast.LENGTH_LONG ? 3500 : 2000);
     }
 
     final BridgeMessage.ErrorCode handleToast(BridgeMessage msg) {
