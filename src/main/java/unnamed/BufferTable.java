@@ -159,7 +159,7 @@ public final class BufferTable extends Table
     int i = values.length - 1;
     while (i >= 0)
     {
-      builder.addOffset(values[i]);
+      builder.addInt(values[i]);
       i -= 1;
     }
     return builder.endVector();
