@@ -52,11 +52,15 @@ public class Compression {
         // 设置context容器大小
         byte[] context = new byte[1024];
         // 执行输出流
-        while (!decompresser.needsInput()) {
-            resultLength = decompresser.inflate(context);
-            bos.write(context, 0, resultLength);
+        // Until the stream ends, or the input is used up and nothing more comes out (cut-short data).
+        try {
+            while (!decompresser.finished() && (resultLength > 0 || !decompresser.needsInput())) {
+                resultLength = decompresser.inflate(context);
+                bos.write(context, 0, resultLength);
+            }
+        } finally {
+            decompresser.end();
         }
-        decompresser.end();
         return bos.toByteArray();
     }
 
