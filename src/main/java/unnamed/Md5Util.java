@@ -9,7 +9,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Lowercase hex MD5 helpers that share one static MessageDigest.
+ * Lowercase hex MD5 helpers that share one static MessageDigest, one call at a time.
  */
 public class Md5Util {
     private static char[] HEX_DIGITS = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd',
@@ -24,16 +24,18 @@ public class Md5Util {
         }
     }
 
-    public static String md5OfFile(File file) throws IOException {
-        MappedByteBuffer buffer = new FileInputStream(file).getChannel().map(FileChannel.MapMode.READ_ONLY, 0,
-                file.length());
-        digest.update(buffer);
+    public static synchronized String md5OfFile(File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            MappedByteBuffer buffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, 0,
+                    file.length());
+            digest.update(buffer);
+        }
         // digest() returns the hash and resets the digest, so the next call starts from an empty
         // state.
         return toHex(digest.digest());
     }
 
-    public static String md5Bytes(byte[] bytes) {
+    public static synchronized String md5Bytes(byte[] bytes) {
         digest.update(bytes);
         return toHex(digest.digest());
     }
