@@ -46,9 +46,7 @@ public class ShellExecutor {
             // Tell the process to exit.
             stdin.write(exitCommand);
             stdin.flush();
-            // Wait for process to end.
-            process.waitFor();
-            // Read from stdout first.
+            // Read from stdout first, while the process runs, so a full stdout pipe cannot block it.
             stdoutReader = new InputStreamReader(stdout);
             reader = new BufferedReader(stdoutReader);
             String line = reader.readLine();
@@ -72,6 +70,8 @@ public class ShellExecutor {
                     continue;
                 break;
             }
+            // Wait for process to end.
+            process.waitFor();
         } catch (IOException ignored) {
         } catch (Exception ignored) {
         } finally {
