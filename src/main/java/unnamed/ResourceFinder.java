@@ -130,7 +130,7 @@ public final class ResourceFinder {
         if (map != null) {
             for (String key : map.keySet()) {
                 ResourceEntry entry = this.entries.get(key);
-                entry.resId = findIdentifier(this.context, entry.name, entry.type);
+                entry.resId = findIdentifier(this.context, entry.type, entry.name);
                 entry.resolved = true;
             }
         }
