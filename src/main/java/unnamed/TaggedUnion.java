@@ -177,7 +177,7 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
    public String toString() {
       StringBuilder sb = new StringBuilder();
       sb.append("<");
-      sb.append(TaggedUnion.class.getSimpleName());
+      sb.append(this.getClass().getSimpleName());
       sb.append(" ");
       if (this.getSelector() != null) {
          Object v = this.getValue();
