@@ -68,6 +68,7 @@ public class ApkDownloader {
                     break;
             }
         }
+        cur.close();
     }
 
     public void startDownload(String url, String fileName){
