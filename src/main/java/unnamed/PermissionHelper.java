@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.norronex.walker.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -58,8 +59,9 @@ public class PermissionHelper {
             WRITE_EXTERNAL_STORAGE,
     };
     /**
-     * Maps a position in a results array to a permission index; it has five entries, matching
-     * PERMISSIONS.
+     * Maps a position in PERMISSIONS to a permission index; it has five entries, matching
+     * PERMISSIONS. A results array holds only the permissions asked, so each is first found in
+     * PERMISSIONS by name.
      */
     private static final int[] INDEX_ARRAY = new int[]{0, 1, 2, 3, 4};
 
@@ -69,8 +71,9 @@ public class PermissionHelper {
     public void requestCamera(Activity act, CameraCallback cameraCallback) {
         if (act == null) return;
 
-        // 检查手机版本
+        // 检查手机版本：6.0以下安装时已授权
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            cameraCallback.onGranted();
             return;
         }
         String permission = android.Manifest.permission.CAMERA;
@@ -113,8 +116,9 @@ public class PermissionHelper {
             return;
         }
         String permission = PERMISSIONS[permissionIndex];
-        // 检查手机版本
+        // 检查手机版本：6.0以下安装时已授权
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            callback.onGranted(permissionIndex);
             return;
         }
         // 判断是否已经申请过权限
@@ -144,14 +148,15 @@ public class PermissionHelper {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(permissions[i]);
             } else {
-                callback.onGranted(INDEX_ARRAY[i]);
+                callback.onGranted(INDEX_ARRAY[Arrays.asList(PERMISSIONS).indexOf(permissions[i])]);
             }
         }
-        // The callback has already received each granted index; REQUEST_ALL follows only when
-        // nothing was denied.
-        if (permissionList.size() == 0) {
+        // The callback has already received each granted index; when nothing was denied,
+        // requestAll asks the group still left or reports REQUEST_ALL. Empty results (the request
+        // was interrupted) count as denial.
+        if (permissionList.size() == 0 && grantResults.length > 0) {
             // 如果所有权限都已经被同意了
-            callback.onGranted(REQUEST_ALL);
+            requestAll(act, callback);
         } else {
             // 如果还有没被同意的权限
             showSettingsDialog(act, "请允许\"走走\"获取相应权限，否则无法继续使用，是否手动开启？");

@@ -1,10 +1,12 @@
 package com.norronex.walker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -54,6 +56,35 @@ public class SplashTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("权限未允许"));
+    }
+
+    @Test
+    public void interruptedPermissionRequestShowsTheDialog() {
+        SplashActivity splash = launch(SplashActivity.class);
+        int requestCode = shadowOf(splash).getLastRequestedPermission().requestCode;
+
+        splash.onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("权限未允许"));
+    }
+
+    @Test
+    public void permissionsNeedingAReasonAreAskedOnceTheOthersAreGranted() {
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(
+                "android.permission.READ_PHONE_STATE", true);
+        SplashActivity splash = launch(SplashActivity.class);
+        ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
+        shadowOf((Application) app()).grantPermissions(first.requestedPermissions);
+
+        splash.onRequestPermissionsResult(first.requestCode, first.requestedPermissions,
+                new int[first.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertArrayEquals(new String[]{"android.permission.READ_PHONE_STATE"},
+                shadowOf(splash).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
