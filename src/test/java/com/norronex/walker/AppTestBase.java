@@ -210,6 +210,23 @@ public abstract class AppTestBase {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
+    /** The first view of the given type under the view (itself included), or null. */
+    protected static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findView(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -171,7 +170,7 @@ public class FeedActionsTest extends FeedTestBase {
         MyImagePreviewActivity preview = launch(intent);
         assertNotNull(findText(preview, "2/3"));
         // the second picture, loaded from the server (96 x 54; the placeholder is square)
-        ViewPager pager = findPager(preview.getWindow().getDecorView());
+        ViewPager pager = findView(preview.getWindow().getDecorView(), ViewPager.class);
         assertEquals(1, pager.getCurrentItem());
         waitUntil(() -> {
             Drawable shown = currentImage(pager).getDrawable();
@@ -222,21 +221,6 @@ public class FeedActionsTest extends FeedTestBase {
         assertNotNull(findText(detail, "1邻居"));
         assertNotNull(findText(detail, "杭州市西湖区翠湖路88号"));
         assertNotNull(findText(detail, "1/2"));
-    }
-
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The page of the pager that is on screen. */

@@ -16,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,7 +117,7 @@ public class FeedPublishTest extends AppTestBase {
         int top = texts.indexOf("楼下的桂花开了");
         assertEquals(texts.toString(), Arrays.asList("匿名用户", "楼下的桂花开了", "翠湖公园"),
                 Arrays.asList(texts.get(top - 2), texts.get(top), texts.get(top + 1)));
-        NineGridView images = firstNineGrid(home.getWindow().getDecorView());
+        NineGridView images = findView(home.getWindow().getDecorView(), NineGridView.class);
         assertEquals(2, images.getChildCount());
     }
 
@@ -177,21 +176,6 @@ public class FeedPublishTest extends AppTestBase {
         waitForMain();
 
         assertEquals(9, communityFeed().get(0).getImgList().size());
-    }
-
-    private static NineGridView firstNineGrid(View view) {
-        if (view instanceof NineGridView) {
-            return (NineGridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NineGridView found = firstNineGrid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until the app goes to the main screen (the picker's request before it is passed over). */

@@ -2,7 +2,6 @@ package com.norronex.walker;
 
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -16,7 +15,7 @@ final class ToolbarMenus {
 
     /** Picks the toolbar menu item with the given title, as a tap on it does. */
     static void clickMenu(View root, String title) {
-        Toolbar toolbar = findToolbar(root);
+        Toolbar toolbar = AppTestBase.findView(root, Toolbar.class);
         Menu menu = toolbar.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (title.contentEquals(menu.getItem(i).getTitle())) {
@@ -25,20 +24,5 @@ final class ToolbarMenus {
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    private static Toolbar findToolbar(View view) {
-        if (view instanceof Toolbar) {
-            return (Toolbar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Toolbar found = findToolbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
