@@ -9,12 +9,10 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -226,9 +224,6 @@ public class BitmapUtils
         View v = act.getWindow().getDecorView();
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
-        Display display = act.getWindowManager().getDefaultDisplay();
-        Point outSize = new Point();
-        display.getSize(outSize);
         v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         // The drawing cache is copied so the returned bitmap does not depend on the view's cache.
         Bitmap b = Bitmap.createBitmap(v.getDrawingCache());

@@ -95,16 +95,15 @@ public class PageIndicator extends View {
         // px, plus horizontal padding.
         int desired = getPaddingLeft() + getPaddingRight() + dotRadius * 2 * pageCount + dotSpacing
                 * (pageCount - 1);
-        // Centres the row inside the width returned below: half the row is taken off here and half
-        // that width added after it is known. onDraw places the first dot from this offset.
-        startX = getPaddingLeft() - desired / 2.0f;
+        int row = desired;
         if (mode == MeasureSpec.EXACTLY) {
             // An exact spec never yields less width than the dots need.
             desired = Math.max(desired, size);
         } else if (mode == MeasureSpec.AT_MOST) {
             desired = Math.min(desired, size);
         }
-        startX += desired / 2.0f;
+        // Centres the row inside the width returned. onDraw places the first dot from this offset.
+        startX = (desired - row) / 2.0f + getPaddingLeft();
         return desired;
     }
     @Override
