@@ -3,8 +3,8 @@ package cn.zz.facade.resp;
 import lombok.Data;
 
 /**
- * Unlike the other response classes this one is not Serializable; each region name has a matching
- * code field.
+ * Like FeedDetailResp, and unlike the other response classes, this one is not Serializable; each
+ * region name has a matching code field.
  */
 @Data
 public class ReceiveAddressResp {
