@@ -1,5 +1,5 @@
 /* Stand-in for the Umeng share SDK's bitmap helpers (com.umeng.socialize.utils.BitmapUtils and friends; the SDK is
- * served by no registry), under the name the image fragment com.umeng.socialize.media.else_ calls: image bytes from
+ * served by no registry), under the name the image fragment com.umeng.socialize.media.UMImage calls: image bytes from
  * a bitmap, a resource, a file or a URL, a bitmap from bytes, and bytes kept in the share cache (UmengConfig). */
 package unnamed;
 

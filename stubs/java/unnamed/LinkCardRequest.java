@@ -4,16 +4,16 @@ package unnamed;
 
 import android.content.Context;
 
-import com.umeng.socialize.media.goto_;
+import com.umeng.socialize.media.UMWeb;
 
 public class LinkCardRequest extends RequestBase {
-    private goto_ webMedia;
+    private UMWeb webMedia;
 
     public LinkCardRequest(Context context) {
         super(context, "", LinkCard.class, 1, HttpMethod.POST);
     }
 
-    public void setWebMedia(goto_ webMedia) {
+    public void setWebMedia(UMWeb webMedia) {
         this.webMedia = webMedia;
     }
 

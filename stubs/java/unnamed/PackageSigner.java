@@ -1,5 +1,5 @@
 /* Stand-in for the Weibo SDK's Utility helpers (served weibo core holds them only under obfuscated names), under
- * the name the Weibo fragments (AuthInfo, com.umeng.socialize.media.case_) give them: the MD5 of a package's
+ * the name the Weibo fragments (AuthInfo, com.umeng.socialize.media.SinaShareContent) give them: the MD5 of a package's
  * signing certificate, and a fresh id for a shared media object. */
 package unnamed;
 

@@ -3,11 +3,11 @@
 package com.umeng.socialize;
 
 import com.umeng.socialize.media.UMediaObject;
-import com.umeng.socialize.media.else_;
+import com.umeng.socialize.media.UMImage;
 
 public class ShareContent {
     public String mText;
     public String subject;
     public UMediaObject mMedia;
-    public else_[] mMedias;
+    public UMImage[] mMedias;
 }

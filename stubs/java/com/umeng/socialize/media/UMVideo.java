@@ -1,11 +1,11 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMVideo (the SDK is served by no registry), with the
-// obfuscated getter names com.umeng.socialize.media.case_ reads: a video on the net.
+// obfuscated getter names com.umeng.socialize.media.SinaShareContent reads: a video on the net.
 package com.umeng.socialize.media;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class UMVideo extends for_ {
+public class UMVideo extends BaseMediaObject {
     private String lowBandUrl;
     private String lowBandDataUrl;
     private String h5Url;

@@ -1,11 +1,11 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMusic (the SDK is served by no registry), with the
-// obfuscated getter names com.umeng.socialize.media.case_ reads: a piece of music on the net.
+// obfuscated getter names com.umeng.socialize.media.SinaShareContent reads: a piece of music on the net.
 package com.umeng.socialize.media;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class UMusic extends for_ {
+public class UMusic extends BaseMediaObject {
     private String targetUrl;
     private String lowBandUrl;
     private String lowBandDataUrl;

@@ -8,10 +8,10 @@ import java.io.File;
 import unnamed.ImageProcessor;
 
 /**
- * Adds no behavior; every constructor forwards to the matching else_ constructor, including the
+ * Adds no behavior; every constructor forwards to the matching UMImage constructor, including the
  * processor variants that scale and process decoded images.
  */
-public class char_ extends else_ {
+public class char_ extends UMImage {
 
     public char_(Context context, File file) {
         super(context, file);

@@ -24,7 +24,7 @@ import unnamed.ResourceRegistry;
 /**
  * 构造微博分享消息
  */
-public class case_ extends try_ {
+public class SinaShareContent extends SimpleShareContent {
 
     /**
      * Multi-image sharing happens only after do__13(true); while false, a message with several
@@ -32,7 +32,7 @@ public class case_ extends try_ {
      */
     private boolean short__2 = false;
 
-    public case_(ShareContent shareContent) {
+    public SinaShareContent(ShareContent shareContent) {
         super(shareContent);
     }
 
@@ -173,12 +173,12 @@ public class case_ extends try_ {
      */
     private MultiImageObject short__2() {
         MultiImageObject multiImageObject = new MultiImageObject();
-        else_[] images = this__2();
+        UMImage[] images = this__2();
         ArrayList<Uri> uris = new ArrayList<Uri>();
         // Null entries and images without a local file are skipped, so the list can be shorter
         // than the array, or even empty.
         for (int i = 0; i < images.length; i++) {
-            else_ imageMedia = images[i];
+            UMImage imageMedia = images[i];
             if (null == imageMedia) {
                 continue;
             }

@@ -16,7 +16,7 @@ import unnamed.ImageProcessor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class else_Test {
+public class UMImageTest {
 
     /** A processor that hands back what it gets, or null, or throws. */
     private static ImageProcessor processor(final boolean fails, final boolean throwing) {
@@ -43,7 +43,7 @@ public class else_Test {
     @Test
     public void processedImageWiderThanMaxWidthIsScaled() {
         Context context = RuntimeEnvironment.getApplication();
-        Bitmap shared = new else_(context, image(900, 100), processor(false, false)).goto__2();
+        Bitmap shared = new UMImage(context, image(900, 100), processor(false, false)).goto__2();
         assertEquals(768, shared.getWidth());
     }
 
@@ -52,7 +52,7 @@ public class else_Test {
     public void failedProcessorKeepsScaledImage() {
         Context context = RuntimeEnvironment.getApplication();
         for (boolean throwing : new boolean[] {false, true}) {
-            Bitmap shared = new else_(context, image(1100, 100), processor(true, throwing)).goto__2();
+            Bitmap shared = new UMImage(context, image(1100, 100), processor(true, throwing)).goto__2();
             assertFalse(shared.isRecycled());
             assertEquals(768, shared.getWidth());
         }

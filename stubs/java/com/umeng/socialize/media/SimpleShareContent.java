@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.media.SimpleShareContent (the SDK is served by no
-// registry), with the obfuscated member names its subclass com.umeng.socialize.media.case_ (the Weibo content)
+// registry), with the obfuscated member names its subclass com.umeng.socialize.media.SinaShareContent (the Weibo content)
 // calls: the parts of a ShareContent, its share type, and the bytes of its images.
 package com.umeng.socialize.media;
 
@@ -7,7 +7,7 @@ import com.umeng.socialize.ShareContent;
 
 import java.io.File;
 
-public abstract class try_ {
+public abstract class SimpleShareContent {
     /** Share types, as void__2() gives them. */
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_IMAGE = 2;
@@ -21,7 +21,7 @@ public abstract class try_ {
 
     private final ShareContent content;
 
-    public try_(ShareContent content) {
+    public SimpleShareContent(ShareContent content) {
         this.content = content;
     }
 
@@ -31,18 +31,18 @@ public abstract class try_ {
     }
 
     /** The medium, whatever its kind. */
-    public for_ if__3() {
-        return content.mMedia instanceof for_ ? (for_) content.mMedia : null;
+    public BaseMediaObject if__3() {
+        return content.mMedia instanceof BaseMediaObject ? (BaseMediaObject) content.mMedia : null;
     }
 
     /** The image, when the medium is one. */
-    public else_ int__2() {
-        return content.mMedia instanceof else_ ? (else_) content.mMedia : null;
+    public UMImage int__2() {
+        return content.mMedia instanceof UMImage ? (UMImage) content.mMedia : null;
     }
 
     /** The web page, when the medium is one. */
-    public goto_ goto__2() {
-        return content.mMedia instanceof goto_ ? (goto_) content.mMedia : null;
+    public UMWeb goto__2() {
+        return content.mMedia instanceof UMWeb ? (UMWeb) content.mMedia : null;
     }
 
     /** The music, when the medium is one. */
@@ -56,16 +56,16 @@ public abstract class try_ {
     }
 
     /** The images of a share of several. */
-    public else_[] this__2() {
+    public UMImage[] this__2() {
         return content.mMedias;
     }
 
     /** The share type, from the medium and the text. */
     public int void__2() {
-        if (content.mMedia instanceof else_ || (content.mMedias != null && content.mMedias.length > 0)) {
+        if (content.mMedia instanceof UMImage || (content.mMedias != null && content.mMedias.length > 0)) {
             return content.mText == null || content.mText.isEmpty() ? TYPE_IMAGE : TYPE_TEXT_IMAGE;
         }
-        if (content.mMedia instanceof goto_) {
+        if (content.mMedia instanceof UMWeb) {
             return TYPE_WEB;
         }
         if (content.mMedia instanceof UMusic) {
@@ -78,29 +78,29 @@ public abstract class try_ {
     }
 
     /** A medium's title. */
-    public String int__3(for_ media) {
+    public String int__3(BaseMediaObject media) {
         return media.case__3();
     }
 
     /** A medium's description. */
-    public String do__7(for_ media) {
+    public String do__7(BaseMediaObject media) {
         return media.try__3();
     }
 
     /** A medium's thumbnail bytes, or null when it has none or it is too large. */
-    public byte[] for__4(for_ media) {
-        else_ thumb = media.byte__2();
+    public byte[] for__4(BaseMediaObject media) {
+        UMImage thumb = media.byte__2();
         byte[] bytes = thumb == null ? null : thumb.else__2();
         return bytes != null && bytes.length <= THUMB_LIMIT ? bytes : null;
     }
 
     /** An image's bytes. */
-    public byte[] if__7(else_ image) {
+    public byte[] if__7(UMImage image) {
         return image.else__2();
     }
 
     /** Whether an image is a readable local file. */
-    public boolean do__11(else_ image) {
+    public boolean do__11(UMImage image) {
         File file = image.long__3();
         return file != null && file.isFile() && file.canRead();
     }

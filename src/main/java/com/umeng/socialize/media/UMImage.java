@@ -19,7 +19,7 @@ import unnamed.ShareKeys;
 /**
  * 图片类型的分享内容，支持文件、url、资源ID、字节数组和Bitmap
  */
-public class else_ extends com.umeng.socialize.media.for_ {
+public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
 
     /**
      * Maximum width and height used by do__15. They are static and mutable, so changing them
@@ -27,7 +27,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
      */
     public static int byte__2 = 768;
     public static int case__3 = 1024;
-    private else_ catch__2;
+    private UMImage catch__2;
     private ImageProcessor final__2;
     private boolean short__2; // 标志是否有设置了image处理器
     private int_ void__2 = null;
@@ -35,7 +35,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
      * Passed to resourceToBytes for resource sources on every read.
      */
     public boolean break__2 = true;
-    public for_ class__2 = for_.SCALE;
+    public CompressStyle class__2 = CompressStyle.SCALE;
     public Bitmap.CompressFormat const__2 = Bitmap.CompressFormat.JPEG;
     private int float__2 = 0;
 
@@ -52,14 +52,14 @@ public class else_ extends com.umeng.socialize.media.for_ {
     /**
      * 图片缩放模式
      */
-    public enum for_ {
+    public enum CompressStyle {
         SCALE, QUALITY
     }
 
     /**
      * 从本地文件中构造
      */
-    public else_(Context context, File file) {
+    public UMImage(Context context, File file) {
         // Only the String constructor calls super(url); every other source keeps an empty media
         // url, so new__2() returns an empty map.
         do__8(context, file);
@@ -68,7 +68,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
     /**
      * 从图片url中构造
      */
-    public else_(Context context, String url) {
+    public UMImage(Context context, String url) {
         super(url);
         WeakReference<Context> weakContext = new WeakReference<Context>(context);
         // The weak reference is dereferenced at once, so the context stays reachable for the whole
@@ -79,21 +79,21 @@ public class else_ extends com.umeng.socialize.media.for_ {
     /**
      * 通过资源ID构建
      */
-    public else_(Context context, int resId) {
+    public UMImage(Context context, int resId) {
         do__8(context, resId);
     }
 
     /**
      * 通过图片字节数据构建
      */
-    public else_(Context context, byte[] imageBytes) {
+    public UMImage(Context context, byte[] imageBytes) {
         do__8(context, imageBytes);
     }
 
     /**
      * 通过Bitmap构建
      */
-    public else_(Context context, Bitmap image) {
+    public UMImage(Context context, Bitmap image) {
         do__8(context, image);
     }
 
@@ -122,14 +122,14 @@ public class else_ extends com.umeng.socialize.media.for_ {
             com.umeng.socialize.utils.AppContextHolder.setAppContext(context.getApplicationContext());
         }
         if (object instanceof File) {
-            this.float__2 = else_.char__3;
+            this.float__2 = UMImage.char__3;
             void__2 = new new_((File) object);
         } else if (object instanceof String) {
-            float__2 = else_.else__2;
+            float__2 = UMImage.else__2;
             void__2 = new case_((String) object);
         } else if (object instanceof Integer) {
             Bitmap image = null;
-            float__2 = else_.goto__2;
+            float__2 = UMImage.goto__2;
             // The resource is decoded eagerly only when a processor exists. Otherwise a byte_
             // source is created that reads the resource on each access.
             if (break__2()) {
@@ -153,7 +153,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
                 void__2 = new do_((byte[]) object);
             }
         } else if (object instanceof Bitmap) {
-            float__2 = else_.long__3;
+            float__2 = UMImage.long__3;
             Bitmap image = null;
             if (break__2()) {
                 // Scaling may recycle the caller's Bitmap, via do__14, when it exceeds the bounds,
@@ -183,7 +183,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
      *
      * @param processor 图片处理器
      */
-    public else_(Context context, int resId, ImageProcessor processor) {
+    public UMImage(Context context, int resId, ImageProcessor processor) {
         do__9(context, resId, processor);
     }
 
@@ -192,7 +192,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
      *
      * @param processor  图片处理器
      */
-    public else_(Context context, byte[] imageBytes, ImageProcessor processor) {
+    public UMImage(Context context, byte[] imageBytes, ImageProcessor processor) {
         do__9(context, imageBytes, processor);
     }
 
@@ -201,12 +201,12 @@ public class else_ extends com.umeng.socialize.media.for_ {
      *
      * @param processor 图片处理器
      */
-    public else_(Context context, Bitmap image, ImageProcessor processor) {
+    public UMImage(Context context, Bitmap image, ImageProcessor processor) {
         do__9(context, image, processor);
     }
 
     @Override
-    public else_ byte__2() {
+    public UMImage byte__2() {
         // Uses catch__2 rather than the inherited try__3, so this method and do__5 must stay
         // overridden together.
         return catch__2;
@@ -261,7 +261,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
     }
 
     @Override
-    public void do__5(else_ image) {
+    public void do__5(UMImage image) {
         this.catch__2 = image;
     }
 
@@ -397,7 +397,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
                 // image may still exceed the bounds.
                 int scale = (int) do__15((float) options.outWidth,
                         (float) options.outHeight,
-                        (float) else_.byte__2, (float) else_.case__3);
+                        (float) UMImage.byte__2, (float) UMImage.case__3);
                 if (scale > 0) {
                     options.inSampleSize = scale;
                 }
@@ -447,7 +447,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
             BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
             int scale = (int) do__15((float) options.outWidth,
                     (float) options.outHeight,
-                    (float) else_.byte__2, (float) else_.case__3);
+                    (float) UMImage.byte__2, (float) UMImage.case__3);
             if (scale > 0) {
                 options.inSampleSize = scale;
             }
@@ -698,7 +698,7 @@ public class else_ extends com.umeng.socialize.media.for_ {
             if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
                 // Reads through the outer else__2(), which resolves to this same source only while
                 // it is the active one.
-                bitmap = ImageUtils.bytesToBitmap(else_.this.else__2());
+                bitmap = ImageUtils.bytesToBitmap(UMImage.this.else__2());
             }
             return bitmap;
         }

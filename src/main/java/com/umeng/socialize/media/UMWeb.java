@@ -8,9 +8,9 @@ import unnamed.ShareKeys;
 /**
  * 支持网页的分享
  */
-public class goto_ extends for_ {
+public class UMWeb extends BaseMediaObject {
 
-    public goto_(String mediaUrl) {
+    public UMWeb(String mediaUrl) {
         super(mediaUrl);
     }
 

@@ -9,12 +9,12 @@ import java.util.Map;
 /**
  * 分享内容的顶层抽象类，用户于构造不同类型的分享内容
  */
-public abstract class for_ implements UMediaObject {
+public abstract class BaseMediaObject implements UMediaObject {
 
     /**
      * 缩略图
      */
-    protected else_ try__3;
+    protected UMImage try__3;
     public String do__4 = null;
     /**
      * An empty default keeps int__2() false unless a url was given.
@@ -27,11 +27,11 @@ public abstract class for_ implements UMediaObject {
     /**
      * @param mediaUrl 分享网页/音乐/视频URL
      */
-    public for_(String mediaUrl) {
+    public BaseMediaObject(String mediaUrl) {
         this.if__3 = mediaUrl;
     }
 
-    protected for_(Parcel source) {
+    protected BaseMediaObject(Parcel source) {
         // A null parcel leaves the defaults. The read order, url then qzone title, must match
         // whatever wrote the parcel.
         if(source == null) return;
@@ -39,14 +39,14 @@ public abstract class for_ implements UMediaObject {
         this.for__3 = source.readString();
     }
 
-    public for_() {
+    public BaseMediaObject() {
         super();
     }
 
     /**
      * @return 返回Image类型的缩略图
      */
-    public else_ byte__2() {
+    public UMImage byte__2() {
         return try__3;
     }
 
@@ -64,7 +64,7 @@ public abstract class for_ implements UMediaObject {
         return int__2;
     }
 
-    public void do__5(else_ image) {
+    public void do__5(UMImage image) {
         this.try__3 = image;
     }
 
