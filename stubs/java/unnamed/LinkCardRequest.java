@@ -25,9 +25,9 @@ public class LinkCardRequest extends RequestBase {
     @Override
     public void addParams() {
         if (webMedia != null) {
-            addParam("url", webMedia.for__3());
-            addParam("title", webMedia.case__3());
-            addParam("desc", webMedia.try__3());
+            addParam("url", webMedia.toUrl());
+            addParam("title", webMedia.getTitle());
+            addParam("desc", webMedia.getDescription());
         }
     }
 }

@@ -66,7 +66,7 @@ final class ShareEventBuilder {
             json.put("title", content.subject);
             json.put("text", content.mText);
             UMediaObject media = content.mMedia;
-            json.put("media", media == null ? null : media.do__4().name());
+            json.put("media", media == null ? null : media.getMediaType().name());
         }
         return json;
     }

@@ -79,17 +79,17 @@ public abstract class SimpleShareContent {
 
     /** A medium's title. */
     public String int__3(BaseMediaObject media) {
-        return media.case__3();
+        return media.getTitle();
     }
 
     /** A medium's description. */
     public String do__7(BaseMediaObject media) {
-        return media.try__3();
+        return media.getDescription();
     }
 
     /** A medium's thumbnail bytes, or null when it has none or it is too large. */
     public byte[] for__4(BaseMediaObject media) {
-        UMImage thumb = media.byte__2();
+        UMImage thumb = media.getThumbImage();
         byte[] bytes = thumb == null ? null : thumb.else__2();
         return bytes != null && bytes.length <= THUMB_LIMIT ? bytes : null;
     }

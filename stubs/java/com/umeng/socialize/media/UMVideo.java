@@ -16,18 +16,18 @@ public class UMVideo extends BaseMediaObject {
     }
 
     @Override
-    public UMediaObject.do_ do__4() {
-        return UMediaObject.do_.VIDEO;
+    public UMediaObject.MediaType getMediaType() {
+        return UMediaObject.MediaType.VIDEO;
     }
 
     @Override
-    public Map<String, Object> new__2() {
+    public Map<String, Object> toUrlExtraParams() {
         return new HashMap<>();
     }
 
     @Override
-    public byte[] if__3() {
-        return byte__2() != null ? byte__2().if__3() : null;
+    public byte[] toByte() {
+        return getThumbImage() != null ? getThumbImage().toByte() : null;
     }
 
     /** Its data URL for a slow network. */

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMediaObject (the SDK is served by no registry),
-// with the obfuscated member names the share fragments use: a medium that can be shared.
+// with the member names the share fragments use: a medium that can be shared.
 package com.umeng.socialize.media;
 
 import java.util.Map;
@@ -7,22 +7,22 @@ import java.util.Map;
 public interface UMediaObject {
 
     /** The kind of a medium (MediaType). */
-    enum do_ {
+    enum MediaType {
         IMAGE, MUSIC, VIDEO, WEBPAGE
     }
 
     /** Its kind. */
-    do_ do__4();
+    MediaType getMediaType();
 
     /** The fields it adds to a share request. */
-    Map<String, Object> new__2();
+    Map<String, Object> toUrlExtraParams();
 
     /** Its bytes (a thumbnail or the image). */
-    byte[] if__3();
+    byte[] toByte();
 
     /** Its URL. */
-    String for__3();
+    String toUrl();
 
     /** Whether it is given by URL. */
-    boolean int__2();
+    boolean isUrlMedia();
 }

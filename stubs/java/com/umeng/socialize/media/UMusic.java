@@ -17,18 +17,18 @@ public class UMusic extends BaseMediaObject {
     }
 
     @Override
-    public UMediaObject.do_ do__4() {
-        return UMediaObject.do_.MUSIC;
+    public UMediaObject.MediaType getMediaType() {
+        return UMediaObject.MediaType.MUSIC;
     }
 
     @Override
-    public Map<String, Object> new__2() {
+    public Map<String, Object> toUrlExtraParams() {
         return new HashMap<>();
     }
 
     @Override
-    public byte[] if__3() {
-        return byte__2() != null ? byte__2().if__3() : null;
+    public byte[] toByte() {
+        return getThumbImage() != null ? getThumbImage().toByte() : null;
     }
 
     /** The page the music opens. */

@@ -79,15 +79,15 @@ public class SinaShareContent extends SimpleShareContent {
      */
     private WeiboMultiMessage do__12(WeiboMultiMessage weiboMessage) {
         TextObject textObject = null;
-        // Text priority is the share text first, then the non-empty try__3() of if__3(). If
+        // Text priority is the share text first, then the non-empty getDescription() of if__3(). If
         // neither exists, an empty TextObject is still attached, so the message always carries a
         // textObject.
         if (!TextUtils.isEmpty(case__3())) {
             textObject = class__2();
         } else {
             textObject = new TextObject();
-            if (if__3() != null && !TextUtils.isEmpty(if__3().try__3())) {
-                textObject.text = if__3().try__3();
+            if (if__3() != null && !TextUtils.isEmpty(if__3().getDescription())) {
+                textObject.text = if__3().getDescription();
             }
         }
 
@@ -109,13 +109,13 @@ public class SinaShareContent extends SimpleShareContent {
         mediaObject.identify = PackageSigner.createIdentify();
         mediaObject.title = int__3(goto__2());
         mediaObject.description = do__7(goto__2());
-        if (goto__2().byte__2() != null) {
+        if (goto__2().getThumbImage() != null) {
             mediaObject.thumbData = for__4(goto__2());
         } else {
             com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
         }
         mediaObject.actionUrl = linkCard != null && !TextUtils.isEmpty(linkCard.linkcardUrl) ? linkCard.linkcardUrl
-                : goto__2().for__3();
+                : goto__2().toUrl();
         mediaObject.defaultText = case__3();
         return mediaObject;
     }
@@ -129,7 +129,7 @@ public class SinaShareContent extends SimpleShareContent {
         mediaObject.identify = PackageSigner.createIdentify();
         mediaObject.title = int__3(new__2());
         mediaObject.description = do__7(new__2());
-        if (new__2().byte__2() != null) {
+        if (new__2().getThumbImage() != null) {
             mediaObject.thumbData = for__4(new__2());
         } else {
             com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
@@ -156,12 +156,12 @@ public class SinaShareContent extends SimpleShareContent {
      * 支持单图分享
      */
     private WeiboMultiMessage if__9(WeiboMultiMessage weiboMessage) {
-        if (if__3() != null && if__3().byte__2() != null) {
+        if (if__3() != null && if__3().getThumbImage() != null) {
             ImageObject imageObject = new ImageObject();
-            if (do__11(if__3().byte__2())) {
-                imageObject.imagePath = if__3().byte__2().long__3().toString();
+            if (do__11(if__3().getThumbImage())) {
+                imageObject.imagePath = if__3().getThumbImage().long__3().toString();
             } else {
-                imageObject.imageData = if__7(if__3().byte__2());
+                imageObject.imageData = if__7(if__3().getThumbImage());
             }
             weiboMessage.imageObject = imageObject;
         }
@@ -203,12 +203,12 @@ public class SinaShareContent extends SimpleShareContent {
         mediaObject.identify = PackageSigner.createIdentify();
         mediaObject.title = int__3(long__3());
         mediaObject.description = do__7(long__3());
-        if (long__3().byte__2() != null) {
+        if (long__3().getThumbImage() != null) {
             mediaObject.thumbData = for__4(long__3());
         } else {
             com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
         }
-        mediaObject.actionUrl = long__3().for__3();
+        mediaObject.actionUrl = long__3().toUrl();
         if (!TextUtils.isEmpty(long__3().this__2())) {
             mediaObject.dataUrl = long__3().this__2();
         }
@@ -220,9 +220,9 @@ public class SinaShareContent extends SimpleShareContent {
         }
         // As with music, a duration that is not positive becomes 10.
         mediaObject.duration = (long__3().else__2() > 0) ? long__3().else__2() : 10;
-        // A non-empty try__3() on the video replaces the description set a few lines above.
-        if (!TextUtils.isEmpty(long__3().try__3())) {
-            mediaObject.description = long__3().try__3();
+        // A non-empty getDescription() on the video replaces the description set a few lines above.
+        if (!TextUtils.isEmpty(long__3().getDescription())) {
+            mediaObject.description = long__3().getDescription();
         }
         mediaObject.defaultText = case__3();
 

@@ -61,7 +61,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      */
     public UMImage(Context context, File file) {
         // Only the String constructor calls super(url); every other source keeps an empty media
-        // url, so new__2() returns an empty map.
+        // url, so toUrlExtraParams() returns an empty map.
         do__8(context, file);
     }
 
@@ -206,8 +206,8 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     }
 
     @Override
-    public UMImage byte__2() {
-        // Uses catch__2 rather than the inherited try__3, so this method and do__5 must stay
+    public UMImage getThumbImage() {
+        // Uses catch__2 rather than the inherited thumb, so this method and setThumb must stay
         // overridden together.
         return catch__2;
     }
@@ -227,7 +227,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     }
 
     @Override
-    public byte[] if__3() {
+    public byte[] toByte() {
         return else__2();
     }
 
@@ -239,29 +239,29 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     }
 
     @Override
-    public UMediaObject.do_ do__4() {
-        return UMediaObject.do_.IMAGE;
+    public UMediaObject.MediaType getMediaType() {
+        return UMediaObject.MediaType.IMAGE;
     }
 
     /**
      * @return 生成的分享多媒体字典对象
      */
     @Override
-    public final Map<String, Object> new__2() {
+    public final Map<String, Object> toUrlExtraParams() {
         Map<String, Object> map = new HashMap<String, Object>();
 
         // Only a url-built image has a non-empty media url, so the map is empty for every other
         // source.
-        if (int__2()) {
-            map.put(ShareKeys.MEDIA_URL, if__3);
-            map.put(ShareKeys.MEDIA_TYPE, do__4());
+        if (isUrlMedia()) {
+            map.put(ShareKeys.MEDIA_URL, mediaUrl);
+            map.put(ShareKeys.MEDIA_TYPE, getMediaType());
         }
 
         return map;
     }
 
     @Override
-    public void do__5(UMImage image) {
+    public void setThumb(UMImage image) {
         this.catch__2 = image;
     }
 

@@ -15,20 +15,20 @@ public class UMWeb extends BaseMediaObject {
     }
 
     @Override
-    public UMediaObject.do_ do__4() {
-        return UMediaObject.do_.WEBPAGE;
+    public UMediaObject.MediaType getMediaType() {
+        return UMediaObject.MediaType.WEBPAGE;
     }
 
     @Override
-    public Map<String, Object> new__2() {
+    public Map<String, Object> toUrlExtraParams() {
         Map<String, Object> map = new HashMap<String, Object>();
 
-        // Nothing is added without a url. The title entry is the qzone title from case__3(), not
+        // Nothing is added without a url. The title entry is the qzone title from getTitle(), not
         // goto__2().
-        if (int__2()) {
-            map.put(ShareKeys.MEDIA_URL, if__3);
-            map.put(ShareKeys.MEDIA_TYPE, do__4());
-            map.put(ShareKeys.TITLE, for__3);
+        if (isUrlMedia()) {
+            map.put(ShareKeys.MEDIA_URL, mediaUrl);
+            map.put(ShareKeys.MEDIA_TYPE, getMediaType());
+            map.put(ShareKeys.TITLE, title);
         }
 
         return map;
@@ -54,9 +54,9 @@ public class UMWeb extends BaseMediaObject {
     }
 
     @Override
-    public byte[] if__3() {
+    public byte[] toByte() {
         // Returns null when no thumbnail has been set.
-        return try__3 != null ? try__3.if__3() : null;
+        return thumb != null ? thumb.toByte() : null;
     }
 
 }
