@@ -90,18 +90,18 @@ public abstract class SimpleShareContent {
     /** A medium's thumbnail bytes, or null when it has none or it is too large. */
     public byte[] for__4(BaseMediaObject media) {
         UMImage thumb = media.getThumbImage();
-        byte[] bytes = thumb == null ? null : thumb.else__2();
+        byte[] bytes = thumb == null ? null : thumb.asBinImage();
         return bytes != null && bytes.length <= THUMB_LIMIT ? bytes : null;
     }
 
     /** An image's bytes. */
     public byte[] if__7(UMImage image) {
-        return image.else__2();
+        return image.asBinImage();
     }
 
     /** Whether an image is a readable local file. */
     public boolean do__11(UMImage image) {
-        File file = image.long__3();
+        File file = image.asFileImage();
         return file != null && file.isFile() && file.canRead();
     }
 }

@@ -63,7 +63,7 @@ public class SinaShareContent extends SimpleShareContent {
         // When do__11 accepts the image, only its file path is sent; otherwise the encoded bytes
         // are embedded in the message.
         if (do__11(int__2())) {
-            imageObject.imagePath = int__2().long__3().toString();
+            imageObject.imagePath = int__2().asFileImage().toString();
         } else {
             imageObject.imageData = if__7(int__2());
         }
@@ -159,7 +159,7 @@ public class SinaShareContent extends SimpleShareContent {
         if (if__3() != null && if__3().getThumbImage() != null) {
             ImageObject imageObject = new ImageObject();
             if (do__11(if__3().getThumbImage())) {
-                imageObject.imagePath = if__3().getThumbImage().long__3().toString();
+                imageObject.imagePath = if__3().getThumbImage().asFileImage().toString();
             } else {
                 imageObject.imageData = if__7(if__3().getThumbImage());
             }
@@ -182,7 +182,7 @@ public class SinaShareContent extends SimpleShareContent {
             if (null == imageMedia) {
                 continue;
             }
-            File file = imageMedia.long__3();
+            File file = imageMedia.asFileImage();
             if (null != file) {
                 // The plain file path is parsed as-is, so the Uri has no scheme.
                 Uri uri = Uri.parse(file.getPath());

@@ -22,32 +22,32 @@ import unnamed.ShareKeys;
 public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
 
     /**
-     * Maximum width and height used by do__15. They are static and mutable, so changing them
+     * Maximum width and height used by getScaleFactor. They are static and mutable, so changing them
      * affects every instance.
      */
-    public static int byte__2 = 768;
-    public static int case__3 = 1024;
-    private UMImage catch__2;
-    private ImageProcessor final__2;
-    private boolean short__2; // 标志是否有设置了image处理器
-    private int_ void__2 = null;
+    public static int MAX_WIDTH = 768;
+    public static int MAX_HEIGHT = 1024;
+    private UMImage thumbImage;
+    private ImageProcessor imageProcessor;
+    private boolean hasProcessor; // 标志是否有设置了image处理器
+    private BaseImageSource source = null;
     /**
      * Passed to resourceToBytes for resource sources on every read.
      */
-    public boolean break__2 = true;
-    public CompressStyle class__2 = CompressStyle.SCALE;
-    public Bitmap.CompressFormat const__2 = Bitmap.CompressFormat.JPEG;
-    private int float__2 = 0;
+    public boolean isLoadImgByCompress = true;
+    public CompressStyle compressStyle = CompressStyle.SCALE;
+    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+    private int sourceType = 0;
 
     /**
-     * Source type codes stored in float__2 and returned by void__2(). byte[] maps to 5 and Bitmap
+     * Source type codes stored in sourceType and returned by getSourceType(). byte[] maps to 5 and Bitmap
      * to 4; an unsupported type leaves 0.
      */
-    public static int char__3 = 1;
-    public static int else__2 = 2;
-    public static int goto__2 = 3;
-    public static int long__3 = 4;
-    public static int this__2 = 5;
+    public static int FILE_IMAGE = 1;
+    public static int URL_IMAGE = 2;
+    public static int RES_IMAGE = 3;
+    public static int BITMAP_IMAGE = 4;
+    public static int BINARY_IMAGE = 5;
 
     /**
      * 图片缩放模式
@@ -62,7 +62,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     public UMImage(Context context, File file) {
         // Only the String constructor calls super(url); every other source keeps an empty media
         // url, so toUrlExtraParams() returns an empty map.
-        do__8(context, file);
+        setImage(context, file);
     }
 
     /**
@@ -73,48 +73,48 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
         WeakReference<Context> weakContext = new WeakReference<Context>(context);
         // The weak reference is dereferenced at once, so the context stays reachable for the whole
         // call.
-        do__8(weakContext.get(), url);
+        setImage(weakContext.get(), url);
     }
 
     /**
      * 通过资源ID构建
      */
     public UMImage(Context context, int resId) {
-        do__8(context, resId);
+        setImage(context, resId);
     }
 
     /**
      * 通过图片字节数据构建
      */
     public UMImage(Context context, byte[] imageBytes) {
-        do__8(context, imageBytes);
+        setImage(context, imageBytes);
     }
 
     /**
      * 通过Bitmap构建
      */
     public UMImage(Context context, Bitmap image) {
-        do__8(context, image);
+        setImage(context, image);
     }
 
     /**
      * 判断是否设置过图片处理器
      */
-    public boolean break__2() {
-        return short__2;
+    public boolean hasImageProcessor() {
+        return hasProcessor;
     }
 
-    private void do__8(Context context, Object object) {
-        do__9(context, object, null);
+    private void setImage(Context context, Object object) {
+        init(context, object, null);
     }
 
-    private void do__9(Context context, Object object, ImageProcessor processor) {
+    private void init(Context context, Object object, ImageProcessor processor) {
         // A processor only comes from the three processor constructors. Without one, no scaling or
         // processing is done.
         if (null != processor) {
-            short__2 = true;
-            final__2 = processor;
-            final__2.setContext(context);
+            hasProcessor = true;
+            imageProcessor = processor;
+            imageProcessor.setContext(context);
         }
         // The shared context is set once, from the first image built. Here context must be
         // non-null, or getApplicationContext throws.
@@ -122,50 +122,50 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
             com.umeng.socialize.utils.AppContextHolder.setAppContext(context.getApplicationContext());
         }
         if (object instanceof File) {
-            this.float__2 = UMImage.char__3;
-            void__2 = new new_((File) object);
+            this.sourceType = UMImage.FILE_IMAGE;
+            source = new FileSource((File) object);
         } else if (object instanceof String) {
-            float__2 = UMImage.else__2;
-            void__2 = new case_((String) object);
+            sourceType = UMImage.URL_IMAGE;
+            source = new UrlSource((String) object);
         } else if (object instanceof Integer) {
             Bitmap image = null;
-            float__2 = UMImage.goto__2;
-            // The resource is decoded eagerly only when a processor exists. Otherwise a byte_
+            sourceType = UMImage.RES_IMAGE;
+            // The resource is decoded eagerly only when a processor exists. Otherwise a ResourceSource
             // source is created that reads the resource on each access.
-            if (break__2()) {
-                image = do__11(context, (Integer) object);
+            if (hasImageProcessor()) {
+                image = decodeResource(context, (Integer) object);
             }
             if (null != image) {
-                void__2 = new if_(image);
+                source = new BitmapSource(image);
             } else {
-                void__2 = new byte_(context.getApplicationContext(),
+                source = new ResourceSource(context.getApplicationContext(),
                         (Integer) object);
             }
         } else if (object instanceof byte[]) {
-            float__2 = this__2;
+            sourceType = BINARY_IMAGE;
             Bitmap image = null;
-            if (break__2()) {
-                image = do__13((byte[]) object);
+            if (hasImageProcessor()) {
+                image = decodeBytes((byte[]) object);
             }
             if (null != image) {
-                void__2 = new if_(image);
+                source = new BitmapSource(image);
             } else {
-                void__2 = new do_((byte[]) object);
+                source = new BytesSource((byte[]) object);
             }
         } else if (object instanceof Bitmap) {
-            float__2 = UMImage.long__3;
+            sourceType = UMImage.BITMAP_IMAGE;
             Bitmap image = null;
-            if (break__2()) {
-                // Scaling may recycle the caller's Bitmap, via do__14, when it exceeds the bounds,
+            if (hasImageProcessor()) {
+                // Scaling may recycle the caller's Bitmap, via scaleDown, when it exceeds the bounds,
                 // so callers must not reuse it afterward.
-                image = do__10((Bitmap) object, true);
+                image = scaleAndProcess((Bitmap) object, true);
             }
             // If processing fails or returns null, the original bitmap is kept, or its scaled copy
             // when scaling recycled it.
             Bitmap newImage = image == null ? (Bitmap) object : image;
-            void__2 = new if_(newImage);
+            source = new BitmapSource(newImage);
         } else {
-            // For unsupported or null input, void__2 stays null, so every getter below returns
+            // For unsupported or null input, source stays null, so every getter below returns
             // null.
             if (null != object) {
                 com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.try_.break__2
@@ -184,7 +184,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * @param processor 图片处理器
      */
     public UMImage(Context context, int resId, ImageProcessor processor) {
-        do__9(context, resId, processor);
+        init(context, resId, processor);
     }
 
     /**
@@ -193,7 +193,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * @param processor  图片处理器
      */
     public UMImage(Context context, byte[] imageBytes, ImageProcessor processor) {
-        do__9(context, imageBytes, processor);
+        init(context, imageBytes, processor);
     }
 
     /**
@@ -202,40 +202,40 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * @param processor 图片处理器
      */
     public UMImage(Context context, Bitmap image, ImageProcessor processor) {
-        do__9(context, image, processor);
+        init(context, image, processor);
     }
 
     @Override
     public UMImage getThumbImage() {
-        // Uses catch__2 rather than the inherited thumb, so this method and setThumb must stay
+        // Uses thumbImage rather than the inherited thumb, so this method and setThumb must stay
         // overridden together.
-        return catch__2;
+        return thumbImage;
     }
 
     /**
      * 获取图片字节数据
      */
-    public byte[] else__2() {
-        return (null == void__2) ? null : void__2.for__3();
+    public byte[] asBinImage() {
+        return (null == source) ? null : source.for__3();
     }
 
     /**
      * 获取Bitmap类型的图片资源
      */
-    public Bitmap goto__2() {
-        return (null == void__2) ? null : void__2.int__2();
+    public Bitmap asBitmap() {
+        return (null == source) ? null : source.int__2();
     }
 
     @Override
     public byte[] toByte() {
-        return else__2();
+        return asBinImage();
     }
 
     /**
      * @return file图片文件
      */
-    public File long__3() {
-        return (null == void__2) ? null : void__2.do__4();
+    public File asFileImage() {
+        return (null == source) ? null : source.do__4();
     }
 
     @Override
@@ -262,25 +262,25 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
 
     @Override
     public void setThumb(UMImage image) {
-        this.catch__2 = image;
+        this.thumbImage = image;
     }
 
-    public String this__2() {
-        return (null == void__2) ? null : void__2.if__3();
+    public String asUrlImage() {
+        return (null == source) ? null : source.if__3();
     }
 
     /**
      * 获取图片来源类型
      */
-    public int void__2() {
-        return float__2;
+    public int getSourceType() {
+        return sourceType;
     }
 
-    private Bitmap do__10(Bitmap image, boolean scale) {
+    private Bitmap scaleAndProcess(Bitmap image, boolean scale) {
         // With no processor, the image is returned unchanged. Any exception in scaling or
         // processing, or a null from the processor, yields null, or the scaled copy when scaling
         // recycled the image.
-        if (this.final__2 == null) {
+        if (this.imageProcessor == null) {
             return image;
         }
 
@@ -290,12 +290,12 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
         Bitmap scaleBitmap = null;
         try {
             if (scale) {
-                scaleBitmap = do__14(image);
+                scaleBitmap = scaleDown(image);
             } else {
                 scaleBitmap = image;
             }
 
-            Bitmap processBitmap = this.final__2.process(scaleBitmap);
+            Bitmap processBitmap = this.imageProcessor.process(scaleBitmap);
             if (processBitmap != null) {
                 return processBitmap;
             }
@@ -310,14 +310,14 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      *
      * @param image 待缩放的图片
      */
-    private Bitmap do__14(Bitmap image) {
+    private Bitmap scaleDown(Bitmap image) {
         int bitmapWidth = image.getWidth();
         int bitmapHeight = image.getHeight();
         // Example: a 2048x1536 image against 768x1024 gives max(2048/768, 1536/1024) ≈ 2.67, so
         // factor 0.375 and a result of 768x576.
-        float scaleFactor = do__15((float) bitmapWidth,
+        float scaleFactor = getScaleFactor((float) bitmapWidth,
                 (float) bitmapHeight,
-                (float) byte__2, (float) case__3);
+                (float) MAX_WIDTH, (float) MAX_HEIGHT);
 
         // -1 means no scaling is needed; the original is returned and not recycled.
         if (scaleFactor < 0.0F) {
@@ -329,7 +329,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
             Bitmap newBitmap = Bitmap.createBitmap(image, 0, 0, bitmapWidth,
                     bitmapHeight, matrix, false);
             // The source bitmap is recycled once the scaled copy exists.
-            this.if__5(image);
+            this.recycle(image);
             return newBitmap;
         }
     }
@@ -343,7 +343,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * @param maxHeight    最大高度
      * @return 图片缩放比例，无需缩放时返回-1
      */
-    private float do__15(float bitmapWidth, float bitmapHeight,
+    private float getScaleFactor(float bitmapWidth, float bitmapHeight,
                                  float maxWidth, float maxHeight) {
         float scale;
         if (bitmapWidth > maxWidth || bitmapHeight > maxHeight) {
@@ -359,7 +359,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
         return scale;
     }
 
-    private void if__5(Bitmap image) {
+    private void recycle(Bitmap image) {
         try {
             if (image != null && !image.isRecycled()) {
                 image.recycle();
@@ -376,15 +376,15 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * @param resId 图片资源Id
      * @return 缩放后的图片
      */
-    private Bitmap do__11(Context context, int resId) {
-        // Returning null makes the caller fall back to a byte_ source.
+    private Bitmap decodeResource(Context context, int resId) {
+        // Returning null makes the caller fall back to a ResourceSource.
         if (resId == 0 || context == null) {
             return null;
         }
         InputStream ins = null;
         Bitmap image = null;
         BitmapFactory.Options options = null;
-        if (final__2 != null) {
+        if (imageProcessor != null) {
             try {
                 options = new BitmapFactory.Options();
                 // The first pass reads only the dimensions. The stream is closed and reopened
@@ -392,12 +392,12 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
                 options.inJustDecodeBounds = true;
                 ins = context.getResources().openRawResource(resId);
                 BitmapFactory.decodeStream(ins, null, options);
-                do__12(ins);
+                closeQuietly(ins);
                 // The cast truncates, so a ratio of 2.67 becomes inSampleSize 2, and the decoded
                 // image may still exceed the bounds.
-                int scale = (int) do__15((float) options.outWidth,
+                int scale = (int) getScaleFactor((float) options.outWidth,
                         (float) options.outHeight,
-                        (float) UMImage.byte__2, (float) UMImage.case__3);
+                        (float) UMImage.MAX_WIDTH, (float) UMImage.MAX_HEIGHT);
                 if (scale > 0) {
                     options.inSampleSize = scale;
                 }
@@ -407,18 +407,18 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
                         options);
                 // false skips a second scaling, because sampling already reduced the size; the
                 // processor is still applied.
-                image = do__10(decodeStream, false);
+                image = scaleAndProcess(decodeStream, false);
             } catch (Exception e) {
                 com.umeng.socialize.utils.new_.do__11(e);
             } finally {
-                // Closes the second stream. do__12 ignores null and logs close failures.
-                do__12(ins);
+                // Closes the second stream. closeQuietly ignores null and logs close failures.
+                closeQuietly(ins);
             }
         }
         return image;
     }
 
-    private void do__12(Closeable closeable) {
+    private void closeQuietly(Closeable closeable) {
         if (null != closeable) {
             try {
                 closeable.close();
@@ -434,20 +434,20 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * @param bytes 图片字节数据
      * @return 缩放后的图片
      */
-    private Bitmap do__13(byte[] bytes) {
+    private Bitmap decodeBytes(byte[] bytes) {
         Bitmap image = null;
         BitmapFactory.Options options = null;
         // Returns null when there is no processor, so the caller keeps the raw bytes.
-        if (bytes == null || final__2 == null)
+        if (bytes == null || imageProcessor == null)
             return null;
 
         try {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            int scale = (int) do__15((float) options.outWidth,
+            int scale = (int) getScaleFactor((float) options.outWidth,
                     (float) options.outHeight,
-                    (float) UMImage.byte__2, (float) UMImage.case__3);
+                    (float) UMImage.MAX_WIDTH, (float) UMImage.MAX_HEIGHT);
             if (scale > 0) {
                 options.inSampleSize = scale;
             }
@@ -455,7 +455,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
             options.inJustDecodeBounds = false;
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0,
                     bytes.length, options);
-            image = do__10(decodeByteArray, false);
+            image = scaleAndProcess(decodeByteArray, false);
         } catch (Exception e) {
             com.umeng.socialize.utils.new_.do__11(e);
         }
@@ -467,7 +467,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * 图片源接口
      *
      */
-    interface try_ {
+    interface ImageSource {
         /**
          * @return file图片文件
          */
@@ -493,25 +493,25 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     /**
      * Base image source
      */
-    abstract static class int_ implements try_ {
+    abstract static class BaseImageSource implements ImageSource {
     }
 
     /**
      * bitmap 图片源
      *
      */
-    class if_ extends int_ {
+    class BitmapSource extends BaseImageSource {
         private Bitmap do__4;
 
-        public if_(Bitmap bitmap) {
+        public BitmapSource(Bitmap bitmap) {
             super();
             this.do__4 = bitmap;
         }
 
         @Override
         public File do__4() {
-            // The bitmap is re-encoded with const__2 on every call.
-            byte[] bytes = ImageUtils.bitmapToBytes(do__4, const__2);
+            // The bitmap is re-encoded with compressFormat on every call.
+            byte[] bytes = ImageUtils.bitmapToBytes(do__4, compressFormat);
             File file = null;
             if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
                 file = ImageUtils.bytesToFile(bytes);
@@ -521,7 +521,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
 
         @Override
         public byte[] for__3() {
-            return ImageUtils.bitmapToBytes(do__4, const__2);
+            return ImageUtils.bitmapToBytes(do__4, compressFormat);
         }
 
         @Override
@@ -539,11 +539,11 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     /**
      * bytes 图片源
      */
-    class do_ extends int_ {
+    class BytesSource extends BaseImageSource {
 
         private byte[] do__4;
 
-        public do_(byte[] bytes) {
+        public BytesSource(byte[] bytes) {
             super();
             this.do__4 = bytes;
         }
@@ -581,11 +581,11 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     /**
      * 资源 图片源
      */
-    class byte_ extends int_ {
+    class ResourceSource extends BaseImageSource {
         private int if__3 = 0;
         private Context do__4;
 
-        public byte_(Context context, int resId) {
+        public ResourceSource(Context context, int resId) {
             super();
             this.do__4 = context;
             this.if__3 = resId;
@@ -603,7 +603,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
         @Override
         public byte[] for__3() {
             // The resource is read again on every call; int__2() and do__4() each call this twice.
-            return ImageUtils.resourceToBytes(do__4, if__3, break__2, const__2);
+            return ImageUtils.resourceToBytes(do__4, if__3, isLoadImgByCompress, compressFormat);
         }
 
         @Override
@@ -625,12 +625,12 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     /**
      * 路径 图片源
      */
-    class case_ extends int_ {
+    class UrlSource extends BaseImageSource {
 
         private String do__4 = null;
 
 
-        public case_(String url) {
+        public UrlSource(String url) {
             super();
             this.do__4 = url;
         }
@@ -669,10 +669,10 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     /**
      * 文件 图片源
      */
-    class new_ extends int_ {
+    class FileSource extends BaseImageSource {
         private File do__4;
 
-        public new_(File file) {
+        public FileSource(File file) {
             super();
             this.do__4 = file;
         }
@@ -684,7 +684,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
 
         @Override
         public byte[] for__3() {
-            return ImageUtils.fileToBytes(do__4, const__2);
+            return ImageUtils.fileToBytes(do__4, compressFormat);
         }
 
         @Override
@@ -696,9 +696,9 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
         public Bitmap int__2() {
             Bitmap bitmap = null;
             if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
-                // Reads through the outer else__2(), which resolves to this same source only while
+                // Reads through the outer asBinImage(), which resolves to this same source only while
                 // it is the active one.
-                bitmap = ImageUtils.bytesToBitmap(UMImage.this.else__2());
+                bitmap = ImageUtils.bytesToBitmap(UMImage.this.asBinImage());
             }
             return bitmap;
         }

@@ -43,7 +43,7 @@ public class UMImageTest {
     @Test
     public void processedImageWiderThanMaxWidthIsScaled() {
         Context context = RuntimeEnvironment.getApplication();
-        Bitmap shared = new UMImage(context, image(900, 100), processor(false, false)).goto__2();
+        Bitmap shared = new UMImage(context, image(900, 100), processor(false, false)).asBitmap();
         assertEquals(768, shared.getWidth());
     }
 
@@ -52,7 +52,7 @@ public class UMImageTest {
     public void failedProcessorKeepsScaledImage() {
         Context context = RuntimeEnvironment.getApplication();
         for (boolean throwing : new boolean[] {false, true}) {
-            Bitmap shared = new UMImage(context, image(1100, 100), processor(true, throwing)).goto__2();
+            Bitmap shared = new UMImage(context, image(1100, 100), processor(true, throwing)).asBitmap();
             assertFalse(shared.isRecycled());
             assertEquals(768, shared.getWidth());
         }
