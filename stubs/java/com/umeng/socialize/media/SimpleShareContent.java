@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.media.SimpleShareContent (the SDK is served by no
-// registry), with the obfuscated member names its subclass com.umeng.socialize.media.SinaShareContent (the Weibo content)
+// registry), with the member names its subclass com.umeng.socialize.media.SinaShareContent (the Weibo content)
 // calls: the parts of a ShareContent, its share type, and the bytes of its images.
 package com.umeng.socialize.media;
 
@@ -8,7 +8,7 @@ import com.umeng.socialize.ShareContent;
 import java.io.File;
 
 public abstract class SimpleShareContent {
-    /** Share types, as void__2() gives them. */
+    /** Share types, as getShareType() gives them. */
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_IMAGE = 2;
     public static final int TYPE_TEXT_IMAGE = 3;
@@ -26,42 +26,42 @@ public abstract class SimpleShareContent {
     }
 
     /** The share text. */
-    public String case__3() {
+    public String getText() {
         return content.mText;
     }
 
     /** The medium, whatever its kind. */
-    public BaseMediaObject if__3() {
+    public BaseMediaObject getBaseMediaObject() {
         return content.mMedia instanceof BaseMediaObject ? (BaseMediaObject) content.mMedia : null;
     }
 
     /** The image, when the medium is one. */
-    public UMImage int__2() {
+    public UMImage getImage() {
         return content.mMedia instanceof UMImage ? (UMImage) content.mMedia : null;
     }
 
     /** The web page, when the medium is one. */
-    public UMWeb goto__2() {
+    public UMWeb getUmWeb() {
         return content.mMedia instanceof UMWeb ? (UMWeb) content.mMedia : null;
     }
 
     /** The music, when the medium is one. */
-    public UMusic new__2() {
+    public UMusic getMusic() {
         return content.mMedia instanceof UMusic ? (UMusic) content.mMedia : null;
     }
 
     /** The video, when the medium is one. */
-    public UMVideo long__3() {
+    public UMVideo getVideo() {
         return content.mMedia instanceof UMVideo ? (UMVideo) content.mMedia : null;
     }
 
     /** The images of a share of several. */
-    public UMImage[] this__2() {
+    public UMImage[] getMultiImages() {
         return content.mMedias;
     }
 
     /** The share type, from the medium and the text. */
-    public int void__2() {
+    public int getShareType() {
         if (content.mMedia instanceof UMImage || (content.mMedias != null && content.mMedias.length > 0)) {
             return content.mText == null || content.mText.isEmpty() ? TYPE_IMAGE : TYPE_TEXT_IMAGE;
         }
@@ -78,29 +78,29 @@ public abstract class SimpleShareContent {
     }
 
     /** A medium's title. */
-    public String int__3(BaseMediaObject media) {
+    public String titleOf(BaseMediaObject media) {
         return media.getTitle();
     }
 
     /** A medium's description. */
-    public String do__7(BaseMediaObject media) {
+    public String descriptionOf(BaseMediaObject media) {
         return media.getDescription();
     }
 
     /** A medium's thumbnail bytes, or null when it has none or it is too large. */
-    public byte[] for__4(BaseMediaObject media) {
+    public byte[] thumbDataOf(BaseMediaObject media) {
         UMImage thumb = media.getThumbImage();
         byte[] bytes = thumb == null ? null : thumb.asBinImage();
         return bytes != null && bytes.length <= THUMB_LIMIT ? bytes : null;
     }
 
     /** An image's bytes. */
-    public byte[] if__7(UMImage image) {
+    public byte[] imageDataOf(UMImage image) {
         return image.asBinImage();
     }
 
     /** Whether an image is a readable local file. */
-    public boolean do__11(UMImage image) {
+    public boolean isLocalFile(UMImage image) {
         File file = image.asFileImage();
         return file != null && file.isFile() && file.canRead();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMVideo (the SDK is served by no registry), with the
-// obfuscated getter names com.umeng.socialize.media.SinaShareContent reads: a video on the net.
+// getter names com.umeng.socialize.media.SinaShareContent reads: a video on the net.
 package com.umeng.socialize.media;
 
 import java.util.HashMap;
@@ -31,22 +31,22 @@ public class UMVideo extends BaseMediaObject {
     }
 
     /** Its data URL for a slow network. */
-    public String this__2() {
+    public String getLowBandDataUrl() {
         return lowBandDataUrl;
     }
 
     /** Its page for a slow network. */
-    public String long__3() {
+    public String getLowBandUrl() {
         return lowBandUrl;
     }
 
     /** Its H5 page. */
-    public String goto__2() {
+    public String getH5Url() {
         return h5Url;
     }
 
     /** Its length in seconds. */
-    public int else__2() {
+    public int getDuration() {
         return duration;
     }
 }

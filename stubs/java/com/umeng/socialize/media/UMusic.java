@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.media.UMusic (the SDK is served by no registry), with the
-// obfuscated getter names com.umeng.socialize.media.SinaShareContent reads: a piece of music on the net.
+// getter names com.umeng.socialize.media.SinaShareContent reads: a piece of music on the net.
 package com.umeng.socialize.media;
 
 import java.util.HashMap;
@@ -32,27 +32,27 @@ public class UMusic extends BaseMediaObject {
     }
 
     /** The page the music opens. */
-    public String break__2() {
+    public String getTargetUrl() {
         return targetUrl;
     }
 
     /** Its data URL for a slow network. */
-    public String this__2() {
+    public String getLowBandDataUrl() {
         return lowBandDataUrl;
     }
 
     /** Its page for a slow network. */
-    public String long__3() {
+    public String getLowBandUrl() {
         return lowBandUrl;
     }
 
     /** Its H5 page. */
-    public String goto__2() {
+    public String getH5Url() {
         return h5Url;
     }
 
     /** Its length in seconds. */
-    public int else__2() {
+    public int getDuration() {
         return duration;
     }
 }

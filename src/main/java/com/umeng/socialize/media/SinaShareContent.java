@@ -27,10 +27,10 @@ import unnamed.ResourceRegistry;
 public class SinaShareContent extends SimpleShareContent {
 
     /**
-     * Multi-image sharing happens only after do__13(true); while false, a message with several
-     * images falls back to sending only the single image from int__2().
+     * Multi-image sharing happens only after setSupportMultiImage(true); while false, a message with several
+     * images falls back to sending only the single image from getImage().
      */
-    private boolean short__2 = false;
+    private boolean supportMultiImage = false;
 
     public SinaShareContent(ShareContent shareContent) {
         super(shareContent);
@@ -39,7 +39,7 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 分享文字为空时使用的默认文字
      */
-    private TextObject catch__2() {
+    private TextObject getDefaultTextObj() {
         TextObject textObject = new TextObject();
         textObject.text = "default text";
         com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.int__2);
@@ -49,27 +49,27 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 构造文字内容
      */
-    private TextObject class__2() {
+    private TextObject getTextObj() {
         TextObject textObject = new TextObject();
-        textObject.text = case__3();
+        textObject.text = getText();
         return textObject;
     }
 
     /**
      * 支持单图分享的内容
      */
-    private ImageObject const__2() {
+    private ImageObject getImageObj() {
         ImageObject imageObject = new ImageObject();
-        // When do__11 accepts the image, only its file path is sent; otherwise the encoded bytes
+        // When isLocalFile accepts the image, only its file path is sent; otherwise the encoded bytes
         // are embedded in the message.
-        if (do__11(int__2())) {
-            imageObject.imagePath = int__2().asFileImage().toString();
+        if (isLocalFile(getImage())) {
+            imageObject.imagePath = getImage().asFileImage().toString();
         } else {
-            imageObject.imageData = if__7(int__2());
+            imageObject.imageData = imageDataOf(getImage());
         }
         // The thumbnail is always filled, even when a path is used for the full image.
-        imageObject.thumbData = for__4(int__2());
-        imageObject.description = case__3();
+        imageObject.thumbData = thumbDataOf(getImage());
+        imageObject.description = getText();
 
         return imageObject;
     }
@@ -77,17 +77,17 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 添加文字
      */
-    private WeiboMultiMessage do__12(WeiboMultiMessage weiboMessage) {
+    private WeiboMultiMessage addText(WeiboMultiMessage weiboMessage) {
         TextObject textObject = null;
-        // Text priority is the share text first, then the non-empty getDescription() of if__3(). If
+        // Text priority is the share text first, then the non-empty getDescription() of getBaseMediaObject(). If
         // neither exists, an empty TextObject is still attached, so the message always carries a
         // textObject.
-        if (!TextUtils.isEmpty(case__3())) {
-            textObject = class__2();
+        if (!TextUtils.isEmpty(getText())) {
+            textObject = getTextObj();
         } else {
             textObject = new TextObject();
-            if (if__3() != null && !TextUtils.isEmpty(if__3().getDescription())) {
-                textObject.text = if__3().getDescription();
+            if (getBaseMediaObject() != null && !TextUtils.isEmpty(getBaseMediaObject().getDescription())) {
+                textObject.text = getBaseMediaObject().getDescription();
             }
         }
 
@@ -98,56 +98,56 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 支持web分享
      */
-    private WebpageObject final__2() {
+    private WebpageObject getWebpageObj() {
         LinkCardRequest request = new LinkCardRequest(com.umeng.socialize.utils.AppContextHolder.getAppContext());
-        request.setWebMedia(goto__2());
+        request.setWebMedia(getUmWeb());
         // The link card is optional; when it is null or has an empty URL, actionUrl falls back to
         // the web media's own URL.
         LinkCard linkCard = ResourceRegistry.getLinkCard(request);
         // 创建多媒体对象
         WebpageObject mediaObject = new WebpageObject();
         mediaObject.identify = PackageSigner.createIdentify();
-        mediaObject.title = int__3(goto__2());
-        mediaObject.description = do__7(goto__2());
-        if (goto__2().getThumbImage() != null) {
-            mediaObject.thumbData = for__4(goto__2());
+        mediaObject.title = titleOf(getUmWeb());
+        mediaObject.description = descriptionOf(getUmWeb());
+        if (getUmWeb().getThumbImage() != null) {
+            mediaObject.thumbData = thumbDataOf(getUmWeb());
         } else {
             com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
         }
         mediaObject.actionUrl = linkCard != null && !TextUtils.isEmpty(linkCard.linkcardUrl) ? linkCard.linkcardUrl
-                : goto__2().toUrl();
-        mediaObject.defaultText = case__3();
+                : getUmWeb().toUrl();
+        mediaObject.defaultText = getText();
         return mediaObject;
     }
 
     /**
      * 支持网络音乐分享
      */
-    private MusicObject float__2() {
+    private MusicObject getMusicObj() {
         // 创建多媒体对象
         MusicObject mediaObject = new MusicObject();
         mediaObject.identify = PackageSigner.createIdentify();
-        mediaObject.title = int__3(new__2());
-        mediaObject.description = do__7(new__2());
-        if (new__2().getThumbImage() != null) {
-            mediaObject.thumbData = for__4(new__2());
+        mediaObject.title = titleOf(getMusic());
+        mediaObject.description = descriptionOf(getMusic());
+        if (getMusic().getThumbImage() != null) {
+            mediaObject.thumbData = thumbDataOf(getMusic());
         } else {
             com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
         }
-        mediaObject.actionUrl = new__2().break__2();
-        if (!TextUtils.isEmpty(new__2().this__2())) {
-            mediaObject.dataUrl = new__2().this__2();
+        mediaObject.actionUrl = getMusic().getTargetUrl();
+        if (!TextUtils.isEmpty(getMusic().getLowBandDataUrl())) {
+            mediaObject.dataUrl = getMusic().getLowBandDataUrl();
         }
-        if (!TextUtils.isEmpty(new__2().long__3())) {
-            mediaObject.dataHdUrl = new__2().long__3();
+        if (!TextUtils.isEmpty(getMusic().getLowBandUrl())) {
+            mediaObject.dataHdUrl = getMusic().getLowBandUrl();
         }
-        if (!TextUtils.isEmpty(new__2().goto__2())) {
-            mediaObject.h5Url = new__2().goto__2();
+        if (!TextUtils.isEmpty(getMusic().getH5Url())) {
+            mediaObject.h5Url = getMusic().getH5Url();
         }
         // A duration that is zero or negative is replaced by 10.
-        mediaObject.duration = (new__2().else__2() > 0) ? new__2().else__2() : 10;
-        if (!TextUtils.isEmpty(case__3())) {
-            mediaObject.defaultText = case__3();
+        mediaObject.duration = (getMusic().getDuration() > 0) ? getMusic().getDuration() : 10;
+        if (!TextUtils.isEmpty(getText())) {
+            mediaObject.defaultText = getText();
         }
         return mediaObject;
     }
@@ -155,13 +155,13 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 支持单图分享
      */
-    private WeiboMultiMessage if__9(WeiboMultiMessage weiboMessage) {
-        if (if__3() != null && if__3().getThumbImage() != null) {
+    private WeiboMultiMessage addImage(WeiboMultiMessage weiboMessage) {
+        if (getBaseMediaObject() != null && getBaseMediaObject().getThumbImage() != null) {
             ImageObject imageObject = new ImageObject();
-            if (do__11(if__3().getThumbImage())) {
-                imageObject.imagePath = if__3().getThumbImage().asFileImage().toString();
+            if (isLocalFile(getBaseMediaObject().getThumbImage())) {
+                imageObject.imagePath = getBaseMediaObject().getThumbImage().asFileImage().toString();
             } else {
-                imageObject.imageData = if__7(if__3().getThumbImage());
+                imageObject.imageData = imageDataOf(getBaseMediaObject().getThumbImage());
             }
             weiboMessage.imageObject = imageObject;
         }
@@ -171,9 +171,9 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 支持多图分享
      */
-    private MultiImageObject short__2() {
+    private MultiImageObject getMultiImageObject() {
         MultiImageObject multiImageObject = new MultiImageObject();
-        UMImage[] images = this__2();
+        UMImage[] images = getMultiImages();
         ArrayList<Uri> uris = new ArrayList<Uri>();
         // Null entries and images without a local file are skipped, so the list can be shorter
         // than the array, or even empty.
@@ -197,34 +197,34 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 支持网络视频分享
      */
-    private VideoObject super__2() {
+    private VideoObject getVideoObj() {
         // 创建多媒体对象
         VideoObject mediaObject = new VideoObject();
         mediaObject.identify = PackageSigner.createIdentify();
-        mediaObject.title = int__3(long__3());
-        mediaObject.description = do__7(long__3());
-        if (long__3().getThumbImage() != null) {
-            mediaObject.thumbData = for__4(long__3());
+        mediaObject.title = titleOf(getVideo());
+        mediaObject.description = descriptionOf(getVideo());
+        if (getVideo().getThumbImage() != null) {
+            mediaObject.thumbData = thumbDataOf(getVideo());
         } else {
             com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
         }
-        mediaObject.actionUrl = long__3().toUrl();
-        if (!TextUtils.isEmpty(long__3().this__2())) {
-            mediaObject.dataUrl = long__3().this__2();
+        mediaObject.actionUrl = getVideo().toUrl();
+        if (!TextUtils.isEmpty(getVideo().getLowBandDataUrl())) {
+            mediaObject.dataUrl = getVideo().getLowBandDataUrl();
         }
-        if (!TextUtils.isEmpty(long__3().long__3())) {
-            mediaObject.dataHdUrl = long__3().long__3();
+        if (!TextUtils.isEmpty(getVideo().getLowBandUrl())) {
+            mediaObject.dataHdUrl = getVideo().getLowBandUrl();
         }
-        if (!TextUtils.isEmpty(long__3().goto__2())) {
-            mediaObject.h5Url = long__3().goto__2();
+        if (!TextUtils.isEmpty(getVideo().getH5Url())) {
+            mediaObject.h5Url = getVideo().getH5Url();
         }
         // As with music, a duration that is not positive becomes 10.
-        mediaObject.duration = (long__3().else__2() > 0) ? long__3().else__2() : 10;
+        mediaObject.duration = (getVideo().getDuration() > 0) ? getVideo().getDuration() : 10;
         // A non-empty getDescription() on the video replaces the description set a few lines above.
-        if (!TextUtils.isEmpty(long__3().getDescription())) {
-            mediaObject.description = long__3().getDescription();
+        if (!TextUtils.isEmpty(getVideo().getDescription())) {
+            mediaObject.description = getVideo().getDescription();
         }
-        mediaObject.defaultText = case__3();
+        mediaObject.defaultText = getText();
 
         return mediaObject;
     }
@@ -232,59 +232,59 @@ public class SinaShareContent extends SimpleShareContent {
     /**
      * 构建新的分享内容
      */
-    public WeiboMultiMessage break__2() {
+    public WeiboMultiMessage getMessage() {
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         MediaObject mediaObject = null;
         TextObject textObject;
         // Types 2 and 3 build image messages, 16 web, 4 music and 8 video. Any other value sends
         // text only.
-        if (void__2() == 2 || void__2() == 3) {
+        if (getShareType() == TYPE_IMAGE || getShareType() == TYPE_TEXT_IMAGE) {
             // All three conditions are required; a null or empty image array, or the flag left
             // off, takes the single-image branch.
-            if (this__2() != null && this__2().length > 0 && short__2) { // 多图分享
-                weiboMessage.multiImageObject = short__2();
-                if (TextUtils.isEmpty(case__3())) {
+            if (getMultiImages() != null && getMultiImages().length > 0 && supportMultiImage) { // 多图分享
+                weiboMessage.multiImageObject = getMultiImageObject();
+                if (TextUtils.isEmpty(getText())) {
                     // The multi-image message always gets text, with the default text used when
                     // the share text is empty.
-                    textObject = catch__2();
+                    textObject = getDefaultTextObj();
                 } else {
-                    textObject = class__2();
+                    textObject = getTextObj();
                 }
             } else { // 单图分享
-                weiboMessage.imageObject = const__2();
+                weiboMessage.imageObject = getImageObj();
                 // A single image with empty share text is returned without any textObject.
-                if (TextUtils.isEmpty(case__3())) {
+                if (TextUtils.isEmpty(getText())) {
                     return weiboMessage;
                 }
-                textObject = class__2();
+                textObject = getTextObj();
             }
-        } else if (void__2() == 16) {
-            mediaObject = final__2();
+        } else if (getShareType() == TYPE_WEB) {
+            mediaObject = getWebpageObj();
             weiboMessage.mediaObject = mediaObject;
-            // do__12 fills in the same message object, so its return value is not needed.
-            do__12(weiboMessage);
+            // addText fills in the same message object, so its return value is not needed.
+            addText(weiboMessage);
             return weiboMessage;
-        } else if (void__2() == 4) {
-            mediaObject = float__2();
+        } else if (getShareType() == TYPE_MUSIC) {
+            mediaObject = getMusicObj();
             weiboMessage.mediaObject = mediaObject;
-            do__12(weiboMessage);
+            addText(weiboMessage);
             return weiboMessage;
-        } else if (void__2() == 8) {
-            mediaObject = super__2();
+        } else if (getShareType() == TYPE_VIDEO) {
+            mediaObject = getVideoObj();
             weiboMessage.mediaObject = mediaObject;
-            do__12(weiboMessage);
+            addText(weiboMessage);
             return weiboMessage;
         } else {
-            textObject = class__2();
+            textObject = getTextObj();
         }
         weiboMessage.textObject = textObject;
         return weiboMessage;
     }
 
     /**
-     * Must be called before break__2() to have any effect on the branch it takes.
+     * Must be called before getMessage() to have any effect on the branch it takes.
      */
-    public void do__13(boolean enabled) {
-        short__2 = enabled;
+    public void setSupportMultiImage(boolean enabled) {
+        supportMultiImage = enabled;
     }
 }
