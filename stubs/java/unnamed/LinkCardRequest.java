@@ -19,7 +19,7 @@ public class LinkCardRequest extends RequestBase {
 
     @Override
     protected String getUrlPath() {
-        return "/link/add/" + com.umeng.socialize.utils.byte_.do__4(context) + "/";
+        return "/link/add/" + com.umeng.socialize.utils.SocializeUtils.getAppKey(context) + "/";
     }
 
     @Override

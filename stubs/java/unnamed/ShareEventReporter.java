@@ -62,7 +62,7 @@ final class ShareEventReporter {
             json.put("ts", System.currentTimeMillis());
             EventDispatcher.dispatch(context, STATS, json);
         } catch (JSONException e) {
-            com.umeng.socialize.utils.new_.do__11(e);
+            com.umeng.socialize.utils.Logger.logException(e);
         }
     }
 }

@@ -51,16 +51,16 @@ class AuthListenerWrapper implements UMAuthListener {
          authListener.onError(ad, resPage, error);
       }
 
-      // The error message is passed to new_ only when an error is present; the combined
-      // char_/else_ string is passed either way.
+      // The error message is passed to Logger only when an error is present; the combined
+      // LogMessages string is passed either way.
       if (error != null) {
-         com.umeng.socialize.utils.new_.do__6(error.getMessage());
-         com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.new__2
-               + com.umeng.socialize.utils.else_.import__2);
-         com.umeng.socialize.utils.new_.int__2(error.getMessage());
+         com.umeng.socialize.utils.Logger.logError(error.getMessage());
+         com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.AUTH_FAILED
+               + com.umeng.socialize.utils.LogMessages.AUTH_CHECK_HINT);
+         com.umeng.socialize.utils.Logger.logInfo(error.getMessage());
       } else {
-         com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.new__2
-               + com.umeng.socialize.utils.else_.import__2);
+         com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.AUTH_FAILED
+               + com.umeng.socialize.utils.LogMessages.AUTH_CHECK_HINT);
       }
 
       // The failure report is sent only with a non-null error, since it needs the message.

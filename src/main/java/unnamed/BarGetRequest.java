@@ -24,7 +24,7 @@ public class BarGetRequest extends RequestBase{
     @Override
     protected String getUrlPath() {
         // Prefix, value and a trailing slash, giving "/bar/get/<value>/".
-        String url = PATH_PREFIX + com.umeng.socialize.utils.byte_.do__4(context) + "/";
+        String url = PATH_PREFIX + com.umeng.socialize.utils.SocializeUtils.getAppKey(context) + "/";
         return url;
     }
 

@@ -21,7 +21,7 @@ public class LinkCard extends BaseLinkCard {
         // With no JSON the url stays unset. optString returns an empty string when the key is
         // absent.
         if (this.json == null) {
-            com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.case_.case__3);
+            com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Net.NO_DATA);
         } else {
             this.linkcardUrl = this.json.optString("linkcard_url");
         }

@@ -14,7 +14,7 @@ class ShareErrorNotifier implements Runnable {
     public void run() {
         // Throws NullPointerException if params or its listener is null; the message gets a fixed
         // suffix.
-        request.params.listener.onError(request.params.target,new Throwable(ShareMessages.ShareFailed.getMessage()+com.umeng.socialize.utils.char_.long_.byte__2));
-        com.umeng.socialize.utils.byte_.do__5(request.params);
+        request.params.listener.onError(request.params.target,new Throwable(ShareMessages.ShareFailed.getMessage()+com.umeng.socialize.utils.LogMessages.Share.NOT_STARTED));
+        com.umeng.socialize.utils.SocializeUtils.releaseListener(request.params);
     }
 }

@@ -22,6 +22,6 @@ class ShareErrorTask implements Runnable {
     public void run() {
         // The error message is the ShareFailed text followed by a fixed suffix, reported against
         // the action's platform.
-        listener.onError(action.getPlatform(), new Throwable(ShareMessages.ShareFailed.getMessage() + com.umeng.socialize.utils.char_.else_.boolean__2));
+        listener.onError(action.getPlatform(), new Throwable(ShareMessages.ShareFailed.getMessage() + com.umeng.socialize.utils.LogMessages.Platform.NOT_SET_UP));
     }
 }

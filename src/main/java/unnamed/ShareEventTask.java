@@ -32,7 +32,7 @@ final class ShareEventTask implements Runnable {
             JSONObject build = ShareEventBuilder.build(this.params, this.flag, this.result, this.eventName);
             EventDispatcher.dispatch(this.context, 24579, build);
         } catch (JSONException e) {
-            com.umeng.socialize.utils.new_.do__11(e);
+            com.umeng.socialize.utils.Logger.logException(e);
         }
     }
 }

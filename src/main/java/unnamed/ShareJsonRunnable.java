@@ -43,7 +43,7 @@ final class ShareJsonRunnable implements Runnable {
             JSONObject object = ShareEventBuilder.buildJson(content, flag, data, secondFlag, label);
             EventDispatcher.dispatch(context, 24581, object);
         } catch (JSONException e) {
-            com.umeng.socialize.utils.new_.do__11(e);
+            com.umeng.socialize.utils.Logger.logException(e);
         }
     }
 }

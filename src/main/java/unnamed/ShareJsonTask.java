@@ -32,7 +32,7 @@ final class ShareJsonTask implements Runnable {
             JSONObject json = ShareEventBuilder.buildJson(this.config, this.key, this.value, this.extra);
             EventDispatcher.dispatch(this.context, 24581, json);
         }catch (JSONException e){
-            com.umeng.socialize.utils.new_.do__11(e);
+            com.umeng.socialize.utils.Logger.logException(e);
         }
     }
 }

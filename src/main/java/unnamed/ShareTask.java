@@ -48,7 +48,7 @@ final class ShareTask implements Runnable {
          JSONObject event = ShareEventBuilder.buildShareEvent(this.content, this.showDialog, this.authInfo, this.platformName);
          EventDispatcher.sendEvent(this.context, 24578, event);
       } catch (JSONException e) {
-         com.umeng.socialize.utils.new_.do__11(e);
+         com.umeng.socialize.utils.Logger.logException(e);
       }
 
    }

@@ -29,7 +29,7 @@ public class SocialUserInfo extends BaseLinkCard {
     @Override
     public void parse() {
         if (this.json == null) {
-            com.umeng.socialize.utils.new_.if__4(com.umeng.socialize.utils.char_.case_.case__3);
+            com.umeng.socialize.utils.Logger.logDebug(com.umeng.socialize.utils.LogMessages.Net.NO_DATA);
         } else {
             try {
                 // A key that is absent leaves the field at its default.
@@ -63,7 +63,7 @@ public class SocialUserInfo extends BaseLinkCard {
                     this.sequenceNumber = this.json.getInt("sn");
                 }
             } catch (JSONException e) {
-                com.umeng.socialize.utils.new_.do__12(com.umeng.socialize.utils.char_.case_.if__3, e);
+                com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Net.UNREADABLE_DATA, e);
             }
         }
     }

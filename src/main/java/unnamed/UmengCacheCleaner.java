@@ -29,11 +29,11 @@ public class UmengCacheCleaner {
 				// mkdir creates only the last level, and its result is not checked.
 				cache.mkdir();
 			}
-			// Any exception from trimming goes to new_.do__11 and is not rethrown.
+			// Any exception from trimming goes to Logger.logException and is not rethrown.
 			try{
 				trimCacheDir(UmengConfig.sdcardPath);
 			}catch(Exception e){
-				com.umeng.socialize.utils.new_.do__11(e);
+				com.umeng.socialize.utils.Logger.logException(e);
 			}
 		}
 		

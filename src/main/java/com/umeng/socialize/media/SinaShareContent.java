@@ -42,7 +42,7 @@ public class SinaShareContent extends SimpleShareContent {
     private TextObject getDefaultTextObj() {
         TextObject textObject = new TextObject();
         textObject.text = "default text";
-        com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.int__2);
+        com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Share.EMPTY_TEXT);
         return textObject;
     }
 
@@ -112,7 +112,7 @@ public class SinaShareContent extends SimpleShareContent {
         if (getUmWeb().getThumbImage() != null) {
             mediaObject.thumbData = thumbDataOf(getUmWeb());
         } else {
-            com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
+            com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Share.NO_THUMB);
         }
         mediaObject.actionUrl = linkCard != null && !TextUtils.isEmpty(linkCard.linkcardUrl) ? linkCard.linkcardUrl
                 : getUmWeb().toUrl();
@@ -132,7 +132,7 @@ public class SinaShareContent extends SimpleShareContent {
         if (getMusic().getThumbImage() != null) {
             mediaObject.thumbData = thumbDataOf(getMusic());
         } else {
-            com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
+            com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Share.NO_THUMB);
         }
         mediaObject.actionUrl = getMusic().getTargetUrl();
         if (!TextUtils.isEmpty(getMusic().getLowBandDataUrl())) {
@@ -206,7 +206,7 @@ public class SinaShareContent extends SimpleShareContent {
         if (getVideo().getThumbImage() != null) {
             mediaObject.thumbData = thumbDataOf(getVideo());
         } else {
-            com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.long_.do__4);
+            com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Share.NO_THUMB);
         }
         mediaObject.actionUrl = getVideo().toUrl();
         if (!TextUtils.isEmpty(getVideo().getLowBandDataUrl())) {

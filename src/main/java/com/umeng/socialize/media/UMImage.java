@@ -168,10 +168,10 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
             // For unsupported or null input, source stays null, so every getter below returns
             // null.
             if (null != object) {
-                com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.try_.break__2
+                com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Image.UNSUPPORTED_SOURCE
                         + object.getClass().getSimpleName());
             }else {
-                com.umeng.socialize.utils.new_.do__6(com.umeng.socialize.utils.char_.try_.break__2+"null");
+                com.umeng.socialize.utils.Logger.logError(com.umeng.socialize.utils.LogMessages.Image.UNSUPPORTED_SOURCE+"null");
             }
 
         }
@@ -216,14 +216,14 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * 获取图片字节数据
      */
     public byte[] asBinImage() {
-        return (null == source) ? null : source.for__3();
+        return (null == source) ? null : source.toBytes();
     }
 
     /**
      * 获取Bitmap类型的图片资源
      */
     public Bitmap asBitmap() {
-        return (null == source) ? null : source.int__2();
+        return (null == source) ? null : source.toBitmap();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * @return file图片文件
      */
     public File asFileImage() {
-        return (null == source) ? null : source.do__4();
+        return (null == source) ? null : source.toFile();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
     }
 
     public String asUrlImage() {
-        return (null == source) ? null : source.if__3();
+        return (null == source) ? null : source.toUrl();
     }
 
     /**
@@ -300,7 +300,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
                 return processBitmap;
             }
         } catch (Exception e) {
-            com.umeng.socialize.utils.new_.do__11(e);
+            com.umeng.socialize.utils.Logger.logException(e);
         }
         return scaleBitmap != image ? scaleBitmap : null;
     }
@@ -365,7 +365,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
                 image.recycle();
             }
         } catch (Exception e) {
-            com.umeng.socialize.utils.new_.do__11(e);
+            com.umeng.socialize.utils.Logger.logException(e);
         }
 
     }
@@ -409,7 +409,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
                 // processor is still applied.
                 image = scaleAndProcess(decodeStream, false);
             } catch (Exception e) {
-                com.umeng.socialize.utils.new_.do__11(e);
+                com.umeng.socialize.utils.Logger.logException(e);
             } finally {
                 // Closes the second stream. closeQuietly ignores null and logs close failures.
                 closeQuietly(ins);
@@ -423,7 +423,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
             try {
                 closeable.close();
             } catch (Exception e) {
-                com.umeng.socialize.utils.new_.do__11(e);
+                com.umeng.socialize.utils.Logger.logException(e);
             }
         }
     }
@@ -457,7 +457,7 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
                     bytes.length, options);
             image = scaleAndProcess(decodeByteArray, false);
         } catch (Exception e) {
-            com.umeng.socialize.utils.new_.do__11(e);
+            com.umeng.socialize.utils.Logger.logException(e);
         }
         return image;
 
@@ -471,22 +471,22 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
         /**
          * @return file图片文件
          */
-        File do__4();
+        File toFile();
 
         /**
          * 获取图片字节数据
          */
-        byte[] for__3();
+        byte[] toBytes();
 
         /**
          * 获取string的url
          */
-        String if__3();
+        String toUrl();
 
         /**
          * 获取Bitmap类型的图片资源
          */
-        Bitmap int__2();
+        Bitmap toBitmap();
 
     }
 
@@ -501,37 +501,37 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      *
      */
     class BitmapSource extends BaseImageSource {
-        private Bitmap do__4;
+        private Bitmap bitmap;
 
         public BitmapSource(Bitmap bitmap) {
             super();
-            this.do__4 = bitmap;
+            this.bitmap = bitmap;
         }
 
         @Override
-        public File do__4() {
+        public File toFile() {
             // The bitmap is re-encoded with compressFormat on every call.
-            byte[] bytes = ImageUtils.bitmapToBytes(do__4, compressFormat);
+            byte[] bytes = ImageUtils.bitmapToBytes(bitmap, compressFormat);
             File file = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
                 file = ImageUtils.bytesToFile(bytes);
             }
             return file;
         }
 
         @Override
-        public byte[] for__3() {
-            return ImageUtils.bitmapToBytes(do__4, compressFormat);
+        public byte[] toBytes() {
+            return ImageUtils.bitmapToBytes(bitmap, compressFormat);
         }
 
         @Override
-        public String if__3() {
+        public String toUrl() {
             return null;
         }
 
         @Override
-        public Bitmap int__2() {
-            return do__4;
+        public Bitmap toBitmap() {
+            return bitmap;
         }
 
     }
@@ -541,37 +541,37 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      */
     class BytesSource extends BaseImageSource {
 
-        private byte[] do__4;
+        private byte[] bytes;
 
         public BytesSource(byte[] bytes) {
             super();
-            this.do__4 = bytes;
+            this.bytes = bytes;
         }
 
         @Override
-        public File do__4() {
+        public File toFile() {
             File file = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
-                file = ImageUtils.bytesToFile(for__3());
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
+                file = ImageUtils.bytesToFile(toBytes());
             }
             return file;
         }
 
         @Override
-        public byte[] for__3() {
-            return this.do__4;
+        public byte[] toBytes() {
+            return this.bytes;
         }
 
         @Override
-        public String if__3() {
+        public String toUrl() {
             return null;
         }
 
         @Override
-        public Bitmap int__2() {
+        public Bitmap toBitmap() {
             Bitmap bitmap = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
-                bitmap = ImageUtils.bytesToBitmap(for__3());
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
+                bitmap = ImageUtils.bytesToBitmap(toBytes());
             }
             return bitmap;
         }
@@ -582,40 +582,40 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * 资源 图片源
      */
     class ResourceSource extends BaseImageSource {
-        private int if__3 = 0;
-        private Context do__4;
+        private int resId = 0;
+        private Context context;
 
         public ResourceSource(Context context, int resId) {
             super();
-            this.do__4 = context;
-            this.if__3 = resId;
+            this.context = context;
+            this.resId = resId;
         }
 
         @Override
-        public File do__4() {
+        public File toFile() {
             File file = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
-                file = ImageUtils.bytesToFile(for__3());
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
+                file = ImageUtils.bytesToFile(toBytes());
             }
             return file;
         }
 
         @Override
-        public byte[] for__3() {
-            // The resource is read again on every call; int__2() and do__4() each call this twice.
-            return ImageUtils.resourceToBytes(do__4, if__3, isLoadImgByCompress, compressFormat);
+        public byte[] toBytes() {
+            // The resource is read again on every call; toBitmap() and toFile() each call this twice.
+            return ImageUtils.resourceToBytes(context, resId, isLoadImgByCompress, compressFormat);
         }
 
         @Override
-        public String if__3() {
+        public String toUrl() {
             return null;
         }
 
         @Override
-        public Bitmap int__2() {
+        public Bitmap toBitmap() {
             Bitmap bitmap = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
-                bitmap = ImageUtils.bytesToBitmap(for__3());
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
+                bitmap = ImageUtils.bytesToBitmap(toBytes());
             }
             return bitmap;
         }
@@ -627,39 +627,39 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      */
     class UrlSource extends BaseImageSource {
 
-        private String do__4 = null;
+        private String url = null;
 
 
         public UrlSource(String url) {
             super();
-            this.do__4 = url;
+            this.url = url;
         }
 
         @Override
-        public File do__4() {
+        public File toFile() {
 
             File file = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
-                file = ImageUtils.bytesToFile(for__3());
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
+                file = ImageUtils.bytesToFile(toBytes());
             }
             return file;
         }
 
         @Override
-        public byte[] for__3() {
-            return ImageUtils.loadBytes(this.do__4);
+        public byte[] toBytes() {
+            return ImageUtils.loadBytes(this.url);
         }
 
         @Override
-        public String if__3() {
-            return this.do__4;
+        public String toUrl() {
+            return this.url;
         }
 
         @Override
-        public Bitmap int__2() {
+        public Bitmap toBitmap() {
             Bitmap bitmap = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
-                bitmap = ImageUtils.bytesToBitmap(for__3());
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
+                bitmap = ImageUtils.bytesToBitmap(toBytes());
             }
             return bitmap;
         }
@@ -670,32 +670,32 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
      * 文件 图片源
      */
     class FileSource extends BaseImageSource {
-        private File do__4;
+        private File file;
 
         public FileSource(File file) {
             super();
-            this.do__4 = file;
+            this.file = file;
         }
 
         @Override
-        public File do__4() {
-            return do__4;
+        public File toFile() {
+            return file;
         }
 
         @Override
-        public byte[] for__3() {
-            return ImageUtils.fileToBytes(do__4, compressFormat);
+        public byte[] toBytes() {
+            return ImageUtils.fileToBytes(file, compressFormat);
         }
 
         @Override
-        public String if__3() {
+        public String toUrl() {
             return null;
         }
 
         @Override
-        public Bitmap int__2() {
+        public Bitmap toBitmap() {
             Bitmap bitmap = null;
-            if (com.umeng.socialize.utils.byte_.do__12(for__3())) {
+            if (com.umeng.socialize.utils.SocializeUtils.hasBytes(toBytes())) {
                 // Reads through the outer asBinImage(), which resolves to this same source only while
                 // it is the active one.
                 bitmap = ImageUtils.bytesToBitmap(UMImage.this.asBinImage());

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK's helpers (com.umeng.socialize.utils.SocializeUtils; the SDK is served by no
-// registry), under the obfuscated names the share fragments call: the app key, the check that image data is
+// registry), under the name the share fragments call: the app key, the check that image data is
 // there, and the end of a failed share.
 package com.umeng.socialize.utils;
 
@@ -10,12 +10,12 @@ import android.os.Bundle;
 
 import unnamed.ShareRequest;
 
-public final class byte_ {
-    private byte_() {
+public final class SocializeUtils {
+    private SocializeUtils() {
     }
 
     /** The Umeng app key from the manifest's meta-data UMENG_APPKEY; "" when none is set. */
-    public static String do__4(Context context) {
+    public static String getAppKey(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -28,12 +28,12 @@ public final class byte_ {
     }
 
     /** Whether image data is there to use. */
-    public static boolean do__12(byte[] data) {
+    public static boolean hasBytes(byte[] data) {
         return data != null && data.length > 0;
     }
 
     /** Ends a share that failed: its listener has been told and hears nothing more. */
-    public static void do__5(ShareRequest.Params params) {
+    public static void releaseListener(ShareRequest.Params params) {
         if (params != null) {
             params.listener = null;
         }
