@@ -315,9 +315,9 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
         int bitmapHeight = image.getHeight();
         // Example: a 2048x1536 image against 768x1024 gives max(2048/768, 1536/1024) ≈ 2.67, so
         // factor 0.375 and a result of 768x576.
-        float scaleFactor = getScaleFactor((float) bitmapWidth,
-                (float) bitmapHeight,
-                (float) MAX_WIDTH, (float) MAX_HEIGHT);
+        float scaleFactor = getScaleFactor(bitmapWidth,
+                bitmapHeight,
+                MAX_WIDTH, MAX_HEIGHT);
 
         // -1 means no scaling is needed; the original is returned and not recycled.
         if (scaleFactor < 0.0F) {
@@ -395,9 +395,9 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
                 closeQuietly(ins);
                 // The cast truncates, so a ratio of 2.67 becomes inSampleSize 2, and the decoded
                 // image may still exceed the bounds.
-                int scale = (int) getScaleFactor((float) options.outWidth,
-                        (float) options.outHeight,
-                        (float) UMImage.MAX_WIDTH, (float) UMImage.MAX_HEIGHT);
+                int scale = (int) getScaleFactor(options.outWidth,
+                        options.outHeight,
+                        UMImage.MAX_WIDTH, UMImage.MAX_HEIGHT);
                 if (scale > 0) {
                     options.inSampleSize = scale;
                 }
@@ -445,9 +445,9 @@ public class UMImage extends com.umeng.socialize.media.BaseMediaObject {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            int scale = (int) getScaleFactor((float) options.outWidth,
-                    (float) options.outHeight,
-                    (float) UMImage.MAX_WIDTH, (float) UMImage.MAX_HEIGHT);
+            int scale = (int) getScaleFactor(options.outWidth,
+                    options.outHeight,
+                    UMImage.MAX_WIDTH, UMImage.MAX_HEIGHT);
             if (scale > 0) {
                 options.inSampleSize = scale;
             }
