@@ -65,9 +65,9 @@ class ShareBoardView extends LinearLayout {
     private void buildLayout(List<ShareItem> items) {
         // Alpha 50 of 255 gives a light dim behind the panel. The fade-in runs for 100 ms.
         setBackgroundColor(Color.argb(50, 0, 0, 0));
-        AlphaAnimation goneAnimation = new AlphaAnimation(0, 1);
-        goneAnimation.setDuration(100);
-        setAnimation(goneAnimation);
+        AlphaAnimation fadeInAnimation = new AlphaAnimation(0, 1);
+        fadeInAnimation.setDuration(100);
+        setAnimation(fadeInAnimation);
 
         setOrientation(VERTICAL);
         // Only the bottom and center positions change gravity. Center also keeps 36 dp clear at

@@ -99,8 +99,8 @@ public class PreferenceStore {
 		if (preferences == null) {
 			return false;
 		} else {
-			String storedMac = TextUtils.isEmpty(key) ? "" : key;
-			return preferences.edit().putString(UMENG_ENCRYPT_KEY, storedMac).commit();
+			String storedKey = TextUtils.isEmpty(key) ? "" : key;
+			return preferences.edit().putString(UMENG_ENCRYPT_KEY, storedKey).commit();
 		}
 	}
 	
@@ -109,8 +109,8 @@ public class PreferenceStore {
 		if (preferences == null) {
 			return false;
 		} else {
-			String storedMac = TextUtils.isEmpty(uid) ? "" : uid;
-			return preferences.edit().putString(UMENG_UID, storedMac).commit();
+			String storedUid = TextUtils.isEmpty(uid) ? "" : uid;
+			return preferences.edit().putString(UMENG_UID, storedUid).commit();
 		}
 	}
 	
