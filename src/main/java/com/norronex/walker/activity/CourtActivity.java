@@ -173,7 +173,7 @@ public class CourtActivity extends BaseActivity implements View.OnClickListener 
         courtReq.setUnit(unit.replace("单元","").replace("座","") +"单元");
         courtReq.setRoom(!TextUtils.isEmpty(house)?house+"室":"");
         RxUtils.subscribe(requestTag, ApiFactory.getApi().chooseCourt(courtReq),
-                new SignCourtCallback2(this, getActivityContext(), "稍等..."));
+                new ChooseCourtCallback(this, getActivityContext(), "稍等..."));
     }
 
     @Override

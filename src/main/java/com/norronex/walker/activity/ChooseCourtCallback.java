@@ -11,11 +11,11 @@ import unnamed.UserManager;
  * On success this opens SignCourtActivity, saves next step "2" in the stored login, then closes. A
  * failure leaves the screen open.
  */
-class SignCourtCallback2 extends ResponseSubscriber {
+class ChooseCourtCallback extends ResponseSubscriber {
     final CourtActivity activity;
 
-    SignCourtCallback2(CourtActivity activity, ApiView view, String failureMsg) {
-        super(view, failureMsg);
+    ChooseCourtCallback(CourtActivity activity, ApiView view, String loadingMsg) {
+        super(view, loadingMsg);
         this.activity = activity;
     }
 
