@@ -11,8 +11,8 @@ import unnamed.UserManager;
 class AvatarUploadCallback extends ItemViewHolder<HeadImgUploadResp> {
     final MineActivity activity;
 
-    AvatarUploadCallback(MineActivity activity, ApiView view, String failureMsg) {
-        super(view, failureMsg);
+    AvatarUploadCallback(MineActivity activity, ApiView view, String loadingMsg) {
+        super(view, loadingMsg);
         this.activity = activity;
     }
 

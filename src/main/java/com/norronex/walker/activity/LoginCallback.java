@@ -12,8 +12,8 @@ import unnamed.ItemViewHolder;
 class LoginCallback extends ItemViewHolder<LoginResp> {
     final SetPasswordActivity activity;
 
-    LoginCallback(SetPasswordActivity activity, ApiView apiView, String tag) {
-        super(apiView, tag);
+    LoginCallback(SetPasswordActivity activity, ApiView apiView, String loadingMsg) {
+        super(apiView, loadingMsg);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import unnamed.ItemViewHolder;
 class LoginSuccessCallback extends ItemViewHolder<LoginResp> {
     final LoginActivity activity;
 
-    LoginSuccessCallback(LoginActivity activity, ApiView view, String failureMsg) {
-        super(view, failureMsg);
+    LoginSuccessCallback(LoginActivity activity, ApiView view, String loadingMsg) {
+        super(view, loadingMsg);
         this.activity = activity;
     }
 

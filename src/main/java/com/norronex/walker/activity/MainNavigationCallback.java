@@ -8,8 +8,8 @@ import unnamed.ToastHelper;
 class MainNavigationCallback extends ResponseSubscriber {
     final FeedActivity activity;
 
-    MainNavigationCallback(FeedActivity activity, ApiView view, String failureMsg) {
-        super(view, failureMsg);
+    MainNavigationCallback(FeedActivity activity, ApiView view, String loadingMsg) {
+        super(view, loadingMsg);
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ class RegisterCallback extends ResponseSubscriber {
     final SetPasswordActivity activity;
     final String password;
 
-    RegisterCallback(SetPasswordActivity activity, ApiView apiView, String tag, String password) {
-        super(apiView, tag);
+    RegisterCallback(SetPasswordActivity activity, ApiView apiView, String loadingMsg, String password) {
+        super(apiView, loadingMsg);
         this.activity = activity;
         this.password = password;
     }

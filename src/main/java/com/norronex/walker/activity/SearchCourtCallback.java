@@ -12,8 +12,8 @@ import unnamed.ItemViewHolder;
 class SearchCourtCallback extends ItemViewHolder<List<SearchCourtResp>> {
     final SearchCourtActivity activity;
 
-    SearchCourtCallback(SearchCourtActivity activity, ApiView apiView, String tag) {
-        super(apiView, tag);
+    SearchCourtCallback(SearchCourtActivity activity, ApiView apiView, String loadingMsg) {
+        super(apiView, loadingMsg);
         this.activity = activity;
     }
 

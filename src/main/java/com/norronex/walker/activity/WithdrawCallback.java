@@ -11,8 +11,8 @@ import unnamed.ToastHelper;
 class WithdrawCallback extends ResponseSubscriber {
     final PayeeActivity payeeActivity;
 
-    WithdrawCallback(PayeeActivity activity, ApiView apiView, String phone) {
-        super(apiView, phone);
+    WithdrawCallback(PayeeActivity activity, ApiView apiView, String loadingMsg) {
+        super(apiView, loadingMsg);
         this.payeeActivity = activity;
     }
 
