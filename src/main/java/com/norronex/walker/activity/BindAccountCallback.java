@@ -14,8 +14,8 @@ class BindAccountCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResult(int code, boolean isActiveStop) {
-        if (isActiveStop) {
+    public void handleResult(int code, boolean success) {
+        if (success) {
             // The flag is set before submitWithdraw is called, so the withdrawal sees the account
             // as bound.
             this.payeeActivity.accountBound = true;

@@ -10,10 +10,10 @@ class BindResultCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResult(int code, boolean data) {
+    public void handleResult(int code, boolean success) {
         // Login runs only after the bind succeeds, using the phone and password from registration.
         // A false result does nothing here.
-        if (data) {
+        if (success) {
             SetPasswordActivity act = this.parent.activity;
             act.login(act.phone, this.parent.password);
         }

@@ -19,10 +19,10 @@ class LogoutConfirmListener extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResult(int status, boolean b) {
+    public void handleResult(int code, boolean success) {
         // Inside the loop, activity is the loop variable and shadows the field. The last two lines
         // use the SettingActivity field.
-        if (b) {
+        if (success) {
             UserManager.getInstance().clear();
             for (Activity activity : MyApp.getInstance().getActivities()) {
                 if (activity instanceof MainActivity) {

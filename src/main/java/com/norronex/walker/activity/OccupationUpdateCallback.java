@@ -15,15 +15,15 @@ class OccupationUpdateCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResult(int code, boolean data) {
+    public void handleResult(int code, boolean success) {
         // On success the cached login data gets the selected occupation so it matches the server.
         // On false the screen stays open.
-        if (data) {
+        if (success) {
             ToastHelper.getInstance().show("修改成功！");
 
-            LoginResp LoginResp = UserManager.getInstance().getLoginResp();
-            LoginResp.setOccupation(activity.selectedItem.value);
-            UserManager.getInstance().saveLoginResp(LoginResp);
+            LoginResp loginResp = UserManager.getInstance().getLoginResp();
+            loginResp.setOccupation(activity.selectedItem.value);
+            UserManager.getInstance().saveLoginResp(loginResp);
             activity.finish();
         }
     }

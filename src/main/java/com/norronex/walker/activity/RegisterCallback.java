@@ -22,9 +22,9 @@ class RegisterCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResult(int code, boolean data) {
+    public void handleResult(int code, boolean success) {
         // A failed registration does nothing in this callback.
-        if (data) {
+        if (success) {
             ErrorNotifier.getInstance().showToast("注册成功！");
             // 1: the WeChat account still has to be bound to the new phone number
             if (activity.actionType == 1){

@@ -34,7 +34,7 @@ class RegisterCheckCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResult(int code, boolean isActiveStop) {
+    public void handleResult(int code, boolean success) {
         // 该手机号已经注册
         if (1 == this.registerActivity.registerType && 1025 == code) {
             DefaultDialog.showDialog(this.registerActivity,
@@ -42,7 +42,7 @@ class RegisterCheckCallback extends ResponseSubscriber {
                     "账号已经注册",
                     "是否登录并绑定微信账号",
                     (view, view1) -> this.registerActivity.jumpToLogin(phone));
-        } else if (isActiveStop) {
+        } else if (success) {
             // The register page's extras are passed on with the phone added, so CaptchaActivity
             // gets both.
             Bundle bundle = this.registerActivity.getIntent().getExtras();

@@ -15,11 +15,11 @@ class SaveResultCallback extends ResponseSubscriber {
     }
 
     /**
-     * Only a true flag shows the toast. A false result shows nothing here.
+     * Only success shows the toast. A false result shows nothing here.
      */
     @Override
-    public void handleResult(int emptyDataStatus, boolean flag) {
-        if (flag) {
+    public void handleResult(int code, boolean success) {
+        if (success) {
             ToastHelper.getInstance().show("保存成功!");
         }
     }

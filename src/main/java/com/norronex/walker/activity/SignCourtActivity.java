@@ -82,9 +82,9 @@ public class SignCourtActivity extends BaseActivity implements View.OnClickListe
             // Saving next step "3" makes gotoNextStepPage open MainActivity on later launches.
             case R.id.btn_nextStep:
                 //下一步
-                LoginResp LoginResp = UserManager.getInstance().getLoginResp();
-                LoginResp.setNextStep("3");
-                UserManager.getInstance().saveLoginResp(LoginResp);
+                LoginResp loginResp = UserManager.getInstance().getLoginResp();
+                loginResp.setNextStep("3");
+                UserManager.getInstance().saveLoginResp(loginResp);
                 ActivityNav.start(this, MainActivity.class);
                 finish();
                 break;

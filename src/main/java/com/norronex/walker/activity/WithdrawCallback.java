@@ -17,8 +17,8 @@ class WithdrawCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResult(int code, boolean isActiveStop) {
-        if (isActiveStop) {
+    public void handleResult(int code, boolean success) {
+        if (success) {
             ToastHelper.getInstance().show("提现成功!");
             // The 2000 ms delay keeps the page open while the success toast shows.
             MainThreadHandler2.postDelayed(payeeActivity::finish, 2000);
