@@ -20,8 +20,8 @@ class AvatarPickListener implements PhotoPopup.PhotoSelectListener {
     @Override
     public void onTakePhoto(File photoFile) {
         // The permission helper and the camera callback are created once and reused on later taps.
-        if (activity.presenter == null) {
-            activity.presenter = new PermissionHelper();
+        if (activity.permissionHelper == null) {
+            activity.permissionHelper = new PermissionHelper();
         }
 
         if (activity.permissionCallback == null) {
@@ -37,7 +37,7 @@ class AvatarPickListener implements PhotoPopup.PhotoSelectListener {
             };
         }
 
-        activity.presenter.requestCamera(activity, activity.permissionCallback);
+        activity.permissionHelper.requestCamera(activity, activity.permissionCallback);
     }
 
     @Override

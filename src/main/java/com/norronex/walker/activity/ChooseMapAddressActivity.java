@@ -57,7 +57,7 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
     View progressView;
 
 
-    LocationProvider locationManager;
+    LocationProvider locationProvider;
 
 
     /**
@@ -80,7 +80,7 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
      */
     private GeoCoder geoCoder;
 
-    boolean searchFlag;
+    boolean firstFixHandled;
 
     /**
      * Pull-to-refresh is off because both lists only add pages as they load more.
@@ -164,7 +164,7 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        locationManager.stop();
+        locationProvider.stop();
         geoCoder.destroy();
         poiSearch.destroy();
         mapView.onDestroy();
@@ -187,13 +187,13 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
     protected void onStart() {
         super.onStart();
         // Location runs only while the page is visible and stops again in onStop.
-        locationManager.start();
+        locationProvider.start();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        locationManager.stop();
+        locationProvider.stop();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ChooseMapAddressActivity extends BaseActivity implements ItemClickL
 
         searchBarController = new SlideAnimationController(this, addressSearchInput, cancelButton);
 
-        locationManager = new LocationProvider(this, new MapLocationListener(this));
+        locationProvider = new LocationProvider(this, new MapLocationListener(this));
 
 
         mapView.showZoomControls(false);

@@ -47,7 +47,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     private CircleFlowIndicator flowIndicator;
     private UMShareAPI shareApi;
     private BaseDialogView loadingDialog;
-    private UpdateDialogHelper presenter;
+    private UpdateDialogHelper updateHelper;
 
     private void initBanner() {
         String[] labels = new String[]{"小区社交", "真实邻居"};
@@ -145,8 +145,8 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         shareApi.fetchAuthResultWithBundle(this, savedInstanceState, new WeixinAuthListener());
 
         loadingDialog = new BaseDialogView(this);
-        presenter = new UpdateDialogHelper(loadingDialog);
-        presenter.checkUpdate(false, null);
+        updateHelper = new UpdateDialogHelper(loadingDialog);
+        updateHelper.checkUpdate(false, null);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             shareApi.release();
             shareApi = null;
         }
-        presenter.release();
+        updateHelper.release();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class LocationActivity extends BaseActivity {
     boolean reverseMode = true;
     private SearchClearEditText searchEditText;
     private PoiAdapter.PoiItem selectedItem;
-    boolean unusedFlag;
+    boolean firstFixHandled;
 
     @Override
     protected int getLayoutId() {

@@ -22,14 +22,14 @@ class LocationUpdateListener extends BDAbstractLocationListener {
         activity.location.setLatitude(String.valueOf(res.getLatitude()));
         activity.location.setLongitude(String.valueOf(res.getLongitude()));
 
-        // unusedFlag limits the fixed entries and the first reverse geocode to the first fix only.
-        if (!activity.unusedFlag) {
-            activity.unusedFlag = true;
+        // firstFixHandled limits the fixed entries and the first reverse geocode to the first fix only.
+        if (!activity.firstFixHandled) {
+            activity.firstFixHandled = true;
 
-            PoiAdapter.PoiItem unused = new PoiAdapter.PoiItem();
-            unused.name = "不显示位置";
+            PoiAdapter.PoiItem noLocationItem = new PoiAdapter.PoiItem();
+            noLocationItem.name = "不显示位置";
             // Order matters: the "不显示位置" entry comes first and the city second.
-            activity.items.add(unused);
+            activity.items.add(noLocationItem);
 
             PoiAdapter.PoiItem localCity = new PoiAdapter.PoiItem();
             localCity.name = res.getCity();

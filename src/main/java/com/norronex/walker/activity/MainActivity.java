@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     private final BaseFragment[] fragments = new BaseFragment[TAB_TAGS.length];
     private int currentIndex = 0;
     private BottomNavigationView bottomNav;
-    private UpdateDialogHelper fragmentHelper;
+    private UpdateDialogHelper updateHelper;
 
     @Override
     protected int getLayoutId() {
@@ -163,8 +163,8 @@ public class MainActivity extends BaseActivity {
         setupWindow();
         setNavigationBarColor(R.color.color_white);
         bottomNav.setItemIconTintList(null);
-        fragmentHelper = new UpdateDialogHelper(getApiView());
-        fragmentHelper.checkUpdate(false, null);
+        updateHelper = new UpdateDialogHelper(getApiView());
+        updateHelper.checkUpdate(false, null);
         if (!areNotificationsEnabled()) {
             DefaultDialog.showDialog(this, "开启", "通知未开启",
                     "当前通知没开启,\"走走小区\"无法给您发送通知,是否开启?",
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fragmentHelper.release();
+        updateHelper.release();
         UMShareAPI.get(this).release();
     }
 

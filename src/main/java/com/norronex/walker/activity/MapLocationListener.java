@@ -14,14 +14,14 @@ class MapLocationListener extends BDAbstractLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        // searchFlag means only the first fix is handled, and locating stops right after it.
-        if (!activity.searchFlag) {
-            activity.searchFlag = true;
+        // firstFixHandled means only the first fix is handled, and locating stops right after it.
+        if (!activity.firstFixHandled) {
+            activity.firstFixHandled = true;
 
             activity.city = bdLocation.getCity();
             activity.cityText.setText(activity.city);
 
-            activity.locationManager.stopLocating();
+            activity.locationProvider.stopLocating();
 
             // 移动地图到当前位置，点击城市名时再回到该位置
             LatLng current = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());

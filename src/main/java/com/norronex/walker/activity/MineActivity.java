@@ -59,7 +59,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
     private static final int REQUEST_ALBUM = 400;
 
     ImageFileHelper imageFileHelper;
-    PermissionHelper presenter;
+    PermissionHelper permissionHelper;
     PermissionHelper.CameraCallback permissionCallback;
 
     @Override
@@ -295,8 +295,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.dismissDialog();
+        if (permissionHelper != null) {
+            permissionHelper.dismissDialog();
         }
     }
 
@@ -304,9 +304,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Permission results are forwarded only once presenter has been set.
-        if (presenter != null) {
-            presenter.onCameraResult(this, requestCode, grantResults, permissionCallback);
+        // Permission results are forwarded only once permissionHelper has been set.
+        if (permissionHelper != null) {
+            permissionHelper.onCameraResult(this, requestCode, grantResults, permissionCallback);
         }
     }
 

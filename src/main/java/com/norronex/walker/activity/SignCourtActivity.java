@@ -35,12 +35,12 @@ public class SignCourtActivity extends BaseActivity implements View.OnClickListe
     ImageView sign1Image, sign2Image, sign3Image, sign4Image;
     View signLayout;
 
-    private UpdateDialogHelper loadingDialog;
+    private UpdateDialogHelper updateHelper;
     private TextView nextStepButton;
     /**
      * Started in onStart and stopped in onStop, so it runs only while the screen is visible.
      */
-    private LocationProvider countdown;
+    private LocationProvider locationProvider;
 
     @Override
     protected int getLayoutId() {
@@ -129,23 +129,23 @@ public class SignCourtActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        // countdown and loadingDialog are created in initData, so this relies on initData having
+        // locationProvider and updateHelper are created in initData, so this relies on initData having
         // run.
         super.onDestroy();
-        countdown.stop();
-        loadingDialog.release();
+        locationProvider.stop();
+        updateHelper.release();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        countdown.start();
+        locationProvider.start();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        countdown.stop();
+        locationProvider.stop();
     }
 
     @Override
@@ -160,9 +160,9 @@ public class SignCourtActivity extends BaseActivity implements View.OnClickListe
     protected void initData(@Nullable Bundle savedInstanceState) {
         initContentView();
         // Must exist before onStart, which calls start on it.
-        countdown = new LocationProvider(this, false, new SignCourtLocationListener(this));
-        loadingDialog = new UpdateDialogHelper(getActivity());
-        loadingDialog.checkUpdate(false, null);
+        locationProvider = new LocationProvider(this, false, new SignCourtLocationListener(this));
+        updateHelper = new UpdateDialogHelper(getActivity());
+        updateHelper.checkUpdate(false, null);
     }
 
     /**
