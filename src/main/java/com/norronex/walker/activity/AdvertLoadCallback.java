@@ -15,8 +15,8 @@ import unnamed.ImageLoader;
 import unnamed.ItemViewHolder;
 
 /**
- * Picks one splash advert and reports to SplashActivity's handler. what 1 carries the image as
- * JPEG bytes plus an optional url. what 2 is sent when there is nothing to show.
+ * Picks one splash advert and reports to SplashActivity's handler. MSG_ADVERT carries the image
+ * as JPEG bytes plus an optional url. MSG_JUMP is sent when there is nothing to show.
  */
 class AdvertLoadCallback extends ItemViewHolder<List<AdvertBean>> {
 
@@ -55,24 +55,24 @@ class AdvertLoadCallback extends ItemViewHolder<List<AdvertBean>> {
             ImageLoader.loadBitmap(MyApp.getInstance().getApplicationContext(),
                     ApiFactory.getImageUrl(advertBean.getImg()), bitmap -> {
                         if (bitmap != null) {
-                            // Removes any queued what 2 first, so the image message is not
+                            // Removes any queued MSG_JUMP first, so the image message is not
                             // preceded by the fallback.
-                            splashActivity.handler.removeMessages(2);
+                            splashActivity.handler.removeMessages(SplashActivity.MSG_JUMP);
                             Message message = splashActivity.handler.obtainMessage();
-                            message.what = 1;
+                            message.what = SplashActivity.MSG_ADVERT;
                             Bundle bundle = new Bundle();
-                            bundle.putByteArray("bitmap", BitmapUtils.toJpegBytes(bitmap));
+                            bundle.putByteArray(AdvertActivity.BITMAP_KEY, BitmapUtils.toJpegBytes(bitmap));
                             // The url key is set only when the advert has one.
                             if (imageUrl != null)
-                                bundle.putString("url", imageUrl);
+                                bundle.putString(AdvertActivity.URL_KEY, imageUrl);
                             message.setData(bundle);
                             splashActivity.handler.sendMessage(message);
                         } else {
-                            splashActivity.handler.sendMessage(splashActivity.handler.obtainMessage(2));
+                            splashActivity.handler.sendMessage(splashActivity.handler.obtainMessage(SplashActivity.MSG_JUMP));
                         }
                     });
         } else {
-            splashActivity.handler.sendMessage(splashActivity.handler.obtainMessage(2));
+            splashActivity.handler.sendMessage(splashActivity.handler.obtainMessage(SplashActivity.MSG_JUMP));
         }
     }
 

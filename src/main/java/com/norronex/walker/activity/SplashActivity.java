@@ -29,15 +29,15 @@ public class SplashActivity extends AppCompatActivity implements Handler.Callbac
 
     private final String TAG = SplashActivity.class.getSimpleName();
 
-    private static final int MSG_PERMISSION = 1;
-    private static final int MSG_JUMP = 2;
+    static final int MSG_ADVERT = 1;
+    static final int MSG_JUMP = 2;
 
     /**
      * Minimum times in ms since startTime before each message may act. DELAY_TOTAL is the delay of
      * the fallback jump.
      */
-    private static final long MIN_WAIT_PERMISSION = 600;
-    private static final long MIN_WAIT_AD = 1000;
+    private static final long MIN_WAIT_ADVERT = 600;
+    private static final long MIN_WAIT_JUMP = 1000;
     private static final long DELAY_TOTAL = 2000;
 
     Handler handler;
@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity implements Handler.Callbac
     protected void onDestroy() {
         super.onDestroy();
         // Pending messages are dropped so that no page opens after this activity is destroyed.
-        handler.removeMessages(MSG_PERMISSION);
+        handler.removeMessages(MSG_ADVERT);
         handler.removeMessages(MSG_JUMP);
         permissionHelper.dismissDialog();
         RxUtils.unsubscribe(TAG);
@@ -101,24 +101,24 @@ public class SplashActivity extends AppCompatActivity implements Handler.Callbac
         @Override
         public void onGranted(int type) {
             switch (type) {
-                case 0:
+                case PermissionHelper.INDEX_PHONE_STATE:
                     AppLogger.error("获取手机状态成功！");
                     break;
-                case 1:
+                case PermissionHelper.INDEX_FINE_LOCATION:
                     AppLogger.error("位置权限成功！");
                     break;
-                case 2:
+                case PermissionHelper.INDEX_COARSE_LOCATION:
                     AppLogger.error("定位权限成功！");
                     break;
-                case 3:
+                case PermissionHelper.INDEX_READ_STORAGE:
                     AppLogger.error("读sd卡成功！");
                     break;
-                case 4:
+                case PermissionHelper.INDEX_WRITE_STORAGE:
                     AppLogger.error("写sd卡成功！");
                     break;
 
                 // Only type 100 moves on; every other type is just logged.
-                case 100:
+                case PermissionHelper.REQUEST_ALL:
                     AppLogger.error("获取全部权限成功！");
                     startSplash();
                     break;
@@ -143,14 +143,14 @@ public class SplashActivity extends AppCompatActivity implements Handler.Callbac
         // Until startSplash sets startTime it is 0, so duration is huge and no wait applies.
         long duration = System.currentTimeMillis() - startTime;
         switch (msg.what) {
-            case MSG_PERMISSION: {
+            case MSG_ADVERT: {
                 // An early message is reposted for the remaining time. For example, at 200 ms it
                 // waits 400 ms more.
-                if (duration < MIN_WAIT_PERMISSION) {
+                if (duration < MIN_WAIT_ADVERT) {
                     Message m = handler.obtainMessage();
                     m.what = msg.what;
                     m.setData(msg.getData());
-                    handler.sendMessageDelayed(m, MIN_WAIT_PERMISSION - duration);
+                    handler.sendMessageDelayed(m, MIN_WAIT_ADVERT - duration);
                     return false;
                 }
                 gotoAdvert(msg.getData());
@@ -159,11 +159,11 @@ public class SplashActivity extends AppCompatActivity implements Handler.Callbac
             case MSG_JUMP: {
                 // For example, a MSG_JUMP handled at 300 ms is reposted after 700 ms. The 2000 ms
                 // fallback always passes this check.
-                if (duration < MIN_WAIT_AD) {
+                if (duration < MIN_WAIT_JUMP) {
                     Message m = handler.obtainMessage();
                     m.what = msg.what;
                     m.setData(msg.getData());
-                    handler.sendMessageDelayed(m, MIN_WAIT_AD - duration);
+                    handler.sendMessageDelayed(m, MIN_WAIT_JUMP - duration);
                     return false;
                 }
                 gotoNext();
