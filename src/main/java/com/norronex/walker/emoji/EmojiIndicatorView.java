@@ -74,17 +74,17 @@ public class EmojiIndicatorView extends LinearLayout {
     /**
      * 改变点点点的状态
      */
-    public void setCurrent(int current, int lastCurrent) {
+    public void setCurrent(int previous, int current) {
         // 安全性检查
-        if (current < 0 || lastCurrent < 0 || current == lastCurrent) {
+        if (previous < 0 || current < 0 || previous == current) {
             // Negative or equal indices fall back to index 0. setDotCount must have been called
             // first, and an index at or beyond the dot count throws.
+            previous = 0;
             current = 0;
-            lastCurrent = 0;
         }
 
-        View lastSmallDot = dots.get(current);
+        View lastSmallDot = dots.get(previous);
         lastSmallDot.setBackgroundResource(R.drawable.unchecked);
-        dots.get(lastCurrent).setBackgroundResource(R.drawable.checked);
+        dots.get(current).setBackgroundResource(R.drawable.checked);
     }
 }
