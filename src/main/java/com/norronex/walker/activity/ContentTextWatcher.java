@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 
 import com.norronex.walker.R;
 
-class SearchTextWatcher implements TextWatcher {
+class ContentTextWatcher implements TextWatcher {
     final FeedActivity activity;
 
-    SearchTextWatcher(FeedActivity activity) {
+    ContentTextWatcher(FeedActivity activity) {
         this.activity = activity;
     }
 
@@ -26,9 +26,9 @@ class SearchTextWatcher implements TextWatcher {
         }
 
         // 影响顶部发布按钮
-        activity.destroyed = s != null && !TextUtils.isEmpty(s.toString().trim());
+        activity.hasText = s != null && !TextUtils.isEmpty(s.toString().trim());
         // Whitespace-only text counts as empty, so "  " leaves the button faded and unclickable.
-        if (activity.destroyed) {
+        if (activity.hasText) {
             activity.publishButton.setTextColor(
                     activity.getResources().getColor(R.color.color_white));
             // The activity handles the tap. The null branch detaches it, so taps do nothing.

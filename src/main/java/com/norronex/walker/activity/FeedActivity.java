@@ -54,7 +54,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
     private static final int requestLocation = 200;
     private View tipsLayout;
 
-    boolean destroyed;
+    boolean hasText;
     boolean canPublish;
     private ImageGridAdapter imageAdapter;
     TextView publishButton;
@@ -63,10 +63,10 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Publishing is allowed only while the grid holds at least one image. Nothing is touched once
-     * destroyed is set.
+     * hasText is set.
      */
     final void updatePublishButton() {
-        if (destroyed) {
+        if (hasText) {
             return;
         }
         // the trailing "add" tile is one of the items, so more than one means at least one image
@@ -105,7 +105,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.iv_tips_close).setOnClickListener(this);
         // This needs imageAdapter to exist already, and initData is where it is created.
         imageAdapter.registerAdapterDataObserver(adapterDataObserver);
-        contentEditText.addTextChangedListener(new SearchTextWatcher(this));
+        contentEditText.addTextChangedListener(new ContentTextWatcher(this));
         anonymousSwitch.setOnCheckedChangeListener((v, b) -> {
             nicknameText.setTextColor(getResources().getColor(b ? R.color.color_blue : R.color.bg_main_bottom_selected));
             nicknameText.setText(b ? "匿名" : "不匿名");
