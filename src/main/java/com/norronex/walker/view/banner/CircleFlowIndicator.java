@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * Indicates the active view within a ViewFlow.
  *
  */
-public class CircleFlowIndicator extends View implements FlowChild, Animation.AnimationListener {
+public class CircleFlowIndicator extends View implements FlowIndicator, Animation.AnimationListener {
 
     private static final int STYLE_STROKE = 0;
     private static final int STYLE_FILL = 1;
@@ -103,18 +103,16 @@ public class CircleFlowIndicator extends View implements FlowChild, Animation.An
         final TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
                 R.styleable.CircleFlowIndicator);
 
-        // These indices follow the order of R.styleable.CircleFlowIndicator; reordering
-        // that array changes what each line reads.
-        int activeType = styledAttrs.getInt(2, STYLE_FILL);
-        int activeColor = styledAttrs.getColor(0, Color.WHITE);
-        int inactiveType = styledAttrs.getInt( 7, STYLE_STROKE);
-        int inactiveColor = styledAttrs.getColor(6, 0x44FFFFFF);
+        int activeType = styledAttrs.getInt(R.styleable.CircleFlowIndicator_activeType, STYLE_FILL);
+        int activeColor = styledAttrs.getColor(R.styleable.CircleFlowIndicator_activeColor, Color.WHITE);
+        int inactiveType = styledAttrs.getInt(R.styleable.CircleFlowIndicator_inactiveType, STYLE_STROKE);
+        int inactiveColor = styledAttrs.getColor(R.styleable.CircleFlowIndicator_inactiveColor, 0x44FFFFFF);
 
-        radius = styledAttrs.getDimension(8, 4);
+        radius = styledAttrs.getDimension(R.styleable.CircleFlowIndicator_radius, 4);
         // This is read after radius so its three-radii default uses the styled radius.
-        spacing = styledAttrs.getDimension(4, radius * 2 + radius);
-        activeRadiusDelta = styledAttrs.getDimension(1, 0.5f);
-        fadeDuration = styledAttrs.getInt(5, 0);
+        spacing = styledAttrs.getDimension(R.styleable.CircleFlowIndicator_circleSeparation, radius * 2 + radius);
+        activeRadiusDelta = styledAttrs.getDimension(R.styleable.CircleFlowIndicator_activeRadius, 0.5f);
+        fadeDuration = styledAttrs.getInt(R.styleable.CircleFlowIndicator_fadeOut, 0);
 
         applyPaints(activeColor, inactiveColor, activeType, inactiveType);
         styledAttrs.recycle();
@@ -200,14 +198,14 @@ public class CircleFlowIndicator extends View implements FlowChild, Animation.An
     public void setViewFlow(ViewFlow view) {
         resetFadeTask();
         this.viewFlow = view;
-        // The flow may not be laid out yet and report width 0; layoutChild reads the width again.
+        // The flow may not be laid out yet and report width 0; onScrolled reads the width again.
         flowWidth = this.viewFlow.getWidth();
         this.requestLayout();
         this.invalidate();
     }
 
     @Override
-    public void layoutChild(int position, int offset, int left, int right) {
+    public void onScrolled(int h, int v, int oldh, int oldv) {
         // Reshows the indicator after a fade set it GONE and restarts the hide countdown.
         this.setVisibility(View.VISIBLE);
         resetFadeTask();
@@ -215,8 +213,8 @@ public class CircleFlowIndicator extends View implements FlowChild, Animation.An
         flowWidth = viewFlow.getWidth();
         // Wraps the position into the total content width: 3 views at 1080 make 3240, so 3500
         // becomes 260. With zero width the position passes through unchanged.
-        this.scrollPosition = (viewFlow.getViewsCount() * flowWidth) != 0 ? (position %
-                (viewFlow.getViewsCount() * flowWidth)) : position;
+        this.scrollPosition = (viewFlow.getViewsCount() * flowWidth) != 0 ? (h %
+                (viewFlow.getViewsCount() * flowWidth)) : h;
         invalidate();
     }
 

@@ -77,7 +77,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 
     private ViewFlowListener switchListener;
 
-    private FlowChild indicator;
+    private FlowIndicator indicator;
 
     private int lastOrientation = -1;
 
@@ -144,7 +144,7 @@ public class ViewFlow extends AdapterView<Adapter> {
         this.switchListener = listener;
     }
 
-    public void setFlowIndicator(FlowChild flowIndicator) {
+    public void setFlowIndicator(FlowIndicator flowIndicator) {
         indicator = flowIndicator;
         indicator.setViewFlow(this);
     }
@@ -272,7 +272,7 @@ public class ViewFlow extends AdapterView<Adapter> {
         if (indicator != null) {
             // The scroll as if every page from the first were laid out.
             int perceived = h + (currentAdapterIndex - currentItem) * getWidth();
-            indicator.layoutChild(perceived, v, oldh, oldv);
+            indicator.onScrolled(perceived, v, oldh, oldv);
         }
     }
 
