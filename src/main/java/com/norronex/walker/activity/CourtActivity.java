@@ -140,7 +140,7 @@ public class CourtActivity extends BaseActivity implements View.OnClickListener 
                 // Reuses the bundle variable declared in the earlier case, since switch cases
                 // share one scope.
                 bundle = new Bundle();
-                bundle.putInt("type",2);
+                bundle.putInt(LoginActivity.KEY_TYPE, LoginActivity.TYPE_LOGIN);
                 ActivityNav.startActivity(this, LoginActivity.class,bundle);
                 break;
             case R.id.tv_protocol:

@@ -110,7 +110,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.tv_login:
                 bundle = new Bundle();
-                bundle.putInt("type", 2);
+                bundle.putInt(LoginActivity.KEY_TYPE, LoginActivity.TYPE_LOGIN);
                 ActivityNav.startActivity(this, LoginActivity.class, bundle);
                 break;
         }
@@ -207,10 +207,10 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 finish();
             } else if (t.code == 1013) {
                 Bundle bundle = new Bundle();
-                bundle.putString("openid", openid);
-                bundle.putString("iconUrl", iconUrl);
-                bundle.putString("nickname", nickname);
-                bundle.putInt("type", 1);
+                bundle.putString(LoginActivity.KEY_OPENID, openid);
+                bundle.putString(LoginActivity.KEY_ICON_URL, iconUrl);
+                bundle.putString(LoginActivity.KEY_NICKNAME, nickname);
+                bundle.putInt(LoginActivity.KEY_TYPE, LoginActivity.TYPE_BIND);
                 ActivityNav.startActivity(GuideActivity.this, RegisterActivity.class, bundle);
             } else {
                 ToastHelper.getInstance().show(t.msg);

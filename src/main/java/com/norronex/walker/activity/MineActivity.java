@@ -112,18 +112,18 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.aty_mine_tv_nickname:
                 final Intent intentName = new Intent(MineActivity.this, UserEditActivity.class);
-                intentName.putExtra("type", 1);
-                intentName.putExtra("nickname", tvNickname.getText());
+                intentName.putExtra(UserEditActivity.EXTRA_TYPE, UserEditActivity.TYPE_NICKNAME);
+                intentName.putExtra(UserEditActivity.EXTRA_NICKNAME, tvNickname.getText());
                 ActivityNav.start(MineActivity.this, intentName);
                 break;
             case R.id.aty_mine_tv_profession:
                 final Intent intentOccupation = new Intent(MineActivity.this, UserEditActivity.class);
-                intentOccupation.putExtra("type", 3);
+                intentOccupation.putExtra(UserEditActivity.EXTRA_TYPE, UserEditActivity.TYPE_OCCUPATION);
                 ActivityNav.start(MineActivity.this, intentOccupation);
                 break;
             case R.id.aty_mine_tv_sex:
                 final Intent intentGender = new Intent(MineActivity.this, UserEditActivity.class);
-                intentGender.putExtra("type", 2);
+                intentGender.putExtra(UserEditActivity.EXTRA_TYPE, UserEditActivity.TYPE_GENDER);
                 ActivityNav.start(MineActivity.this, intentGender);
                 break;
             case R.id.aty_mine_tv_photo:

@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // unchanged, and "phone" always overwrites any earlier value.
         if (bundle == null) {
             bundle = new Bundle();
-            bundle.putInt("type", 1);
+            bundle.putInt(LoginActivity.KEY_TYPE, LoginActivity.TYPE_BIND);
         }
         bundle.putString("phone", phone);
         ActivityNav.startWithExtras(this, LoginActivity.class, bundle);

@@ -27,11 +27,11 @@ class RegisterCallback extends ResponseSubscriber {
         if (success) {
             ErrorNotifier.getInstance().showToast("注册成功！");
             // 1: the WeChat account still has to be bound to the new phone number
-            if (activity.actionType == 1){
+            if (activity.actionType == LoginActivity.TYPE_BIND){
                 Intent it = activity.getIntent();
-                String openId = it.getStringExtra("openid");
-                String nickName = it.getStringExtra("nickname");
-                String avatar = it.getStringExtra("iconUrl");
+                String openId = it.getStringExtra(LoginActivity.KEY_OPENID);
+                String nickName = it.getStringExtra(LoginActivity.KEY_NICKNAME);
+                String avatar = it.getStringExtra(LoginActivity.KEY_ICON_URL);
                 WxBindReq req = new WxBindReq();
                 // The bind request reuses the SMS code and phone number from registration, and the
                 // openid, nickname and avatar passed in through the launching Intent.

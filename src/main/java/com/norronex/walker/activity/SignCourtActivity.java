@@ -104,7 +104,7 @@ public class SignCourtActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_login:
                 //返回登录
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 2);
+                bundle.putInt(LoginActivity.KEY_TYPE, LoginActivity.TYPE_LOGIN);
                 ActivityNav.startWithBundle(this, LoginActivity.class, bundle);
                 break;
 
