@@ -33,7 +33,7 @@ class AvatarPickListener implements PhotoPopup.PhotoSelectListener {
                             true, "com.norronex.walker.fileProvider"));
                 }
                 // 200 is the request code that the photo result must match.
-                activity.imageFileHelper.takePhoto(200);
+                activity.imageFileHelper.takePhoto(MineActivity.REQUEST_CAMERA);
             };
         }
 
@@ -45,6 +45,6 @@ class AvatarPickListener implements PhotoPopup.PhotoSelectListener {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // 400 is the request code that the album result must match. The pick is limited to images.
-        activity.startActivityForResult(intent, 400);
+        activity.startActivityForResult(intent, MineActivity.REQUEST_ALBUM);
     }
 }

@@ -31,7 +31,7 @@ public class CaptchaActivity extends BaseActivity implements View.OnClickListene
 
     public static final String PHONE_KEY = "phone";
 
-    private final static int MSG_COUNTDOWN_TICK = 0;
+    final static int MSG_COUNTDOWN_TICK = 0;
 
     TextView sendCodeButton;
     int secondsRemaining = 60;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.emoji.widget.EmojiAppCompatEditText;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -88,7 +89,7 @@ public class CommentActivity extends BaseActivity
         lp.height = (int) (MyApp.screenHeight * percent);
         dialogWindow.setAttributes(lp);
 
-        recyclerView.setLinearOrientation(1, true);
+        recyclerView.setLinearOrientation(RecyclerView.VERTICAL, true);
         commentAdapter = new CommentAdapter(getActivityContext());
         recyclerView.setAdapter(commentAdapter);
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zz.facade.req.AddFeedComplaintReq;
 
@@ -51,7 +52,7 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
         // -1 when the extra is absent.
         feedId = intent.getIntExtra(EXTRA_FEED_ID, -1);
 
-        recyclerView.setLinearOrientation(1, true);
+        recyclerView.setLinearOrientation(RecyclerView.VERTICAL, true);
         adapter = new PoiAdapter();
         recyclerView.setAdapter(adapter);
     }

@@ -30,7 +30,7 @@ class CountdownThread extends Thread {
       while (activity.secondsRemaining > 0) {
         try {
           Thread.sleep(1000);
-          activity.handler.sendEmptyMessage(0);
+          activity.handler.sendEmptyMessage(CaptchaActivity.MSG_COUNTDOWN_TICK);
         } catch (InterruptedException e) {
           // do nothing
         }
@@ -40,7 +40,7 @@ class CountdownThread extends Thread {
     while (callback.activity.countdown > 0) {
       try {
         Thread.sleep(1000L);
-        callback.activity.handler.sendEmptyMessage(0);
+        callback.activity.handler.sendEmptyMessage(ResetPwdActivity.MSG_COUNTDOWN);
       } catch (InterruptedException ignored) {
       }
     }

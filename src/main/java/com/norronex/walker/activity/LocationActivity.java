@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -198,7 +199,7 @@ public class LocationActivity extends BaseActivity {
         geoCoder = GeoCoder.newInstance();
         locationProvider = new LocationProvider(this, new LocationUpdateListener(this));
 
-        recyclerView.setLinearOrientation(1, true);
+        recyclerView.setLinearOrientation(RecyclerView.VERTICAL, true);
         adapter = new PoiAdapter();
         recyclerView.setAdapter(adapter);
     }

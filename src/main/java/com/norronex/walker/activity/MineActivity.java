@@ -54,9 +54,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 
     private Uri photoUri;
 
-    private static final int REQUEST_CAMERA = 200;
+    static final int REQUEST_CAMERA = 200;
     private static final int REQUEST_CROP = 300;
-    private static final int REQUEST_ALBUM = 400;
+    static final int REQUEST_ALBUM = 400;
 
     ImageFileHelper imageFileHelper;
     PermissionHelper permissionHelper;

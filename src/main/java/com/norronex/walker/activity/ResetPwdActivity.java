@@ -28,7 +28,7 @@ import unnamed.RxUtils;
  */
 public class ResetPwdActivity extends BaseActivity implements View.OnClickListener, Handler.Callback {
 
-    private static final int MSG_COUNTDOWN = 0;
+    static final int MSG_COUNTDOWN = 0;
     /**
      * Remaining count before another code may be requested. It is reset to 60 on every send.
      */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zz.facade.req.NearbyCourtReq;
 import cn.zz.facade.req.SearchCourtReq;
@@ -110,7 +111,7 @@ public class SearchCourtActivity extends BaseActivity {
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         setPageTitle("选择小区");
-        recyclerView.setLinearOrientation(1, true);
+        recyclerView.setLinearOrientation(RecyclerView.VERTICAL, true);
         // Hidden at start, before any results exist.
         emptyView.setVisibility(View.GONE);
         adapter = new PoiAdapter();

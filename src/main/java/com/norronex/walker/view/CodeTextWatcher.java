@@ -27,7 +27,7 @@ class CodeTextWatcher implements TextWatcher {
         if(owner.inputCompleteListener != null){
             // Four or more characters counts as complete, so extra characters still pass even
             // though only the first four are shown.
-            if (owner.editContent.length() >= 4){
+            if (owner.editContent.length() >= VerifyCodeView.codeLength){
                 owner.inputCompleteListener.onInputComplete();
             }else{
                 owner.inputCompleteListener.onInputIncomplete();
@@ -37,7 +37,7 @@ class CodeTextWatcher implements TextWatcher {
 
         // Boxes past the text length are cleared, so deleted characters disappear from their
         // boxes.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < VerifyCodeView.codeLength; i++) {
             if (i < owner.editContent.length()) {
                 owner.codeViews[i].setText(String.valueOf(owner.editContent.charAt(i)));
             } else {

@@ -17,10 +17,9 @@ import com.norronex.walker.R;
 public class VerifyCodeView extends RelativeLayout {
 
     /**
-     * CodeTextWatcher loops over and compares against a literal 4, and the constructor fills
-     * exactly four boxes, so change all of them together.
+     * The constructor fills exactly four boxes, so a new length needs its boxes changed too.
      */
-    private static final int codeLength = 4;	// 验证码长度
+    static final int codeLength = 4;	// 验证码长度
 
     EditText editText;
 
