@@ -72,7 +72,7 @@ public class SearchCourtActivity extends BaseActivity {
     @Override
     protected void bindListeners() {
         // adapter and searchHelper are created in initPage. Both must exist before this runs.
-        searchHelper.setListener(new SearchCourtLoadingListener(this));
+        searchHelper.setListener(new SearchCourtPanelListener(this));
         emptyView.setOnClickListener(view -> ActivityNav.start(this, AddCourtActivity.class));
         // Searches only when the trimmed text is non-empty, and always consumes the action.
         searchInput.setOnEditorActionListener((view, i, keyEvent) -> {
@@ -124,7 +124,7 @@ public class SearchCourtActivity extends BaseActivity {
         NearbyCourtReq req = new NearbyCourtReq();
         req.setLatitude(String.valueOf(latitude));
         req.setLongitude(String.valueOf(longitude));
-        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().nearbyCourt(req), new SearchCourtObserver(this));
+        RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().nearbyCourt(req), new NearbyCourtCallback(this));
     }
 
     /**

@@ -40,9 +40,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 退出登录
      */
     private void logout() {
-        // The request is registered under this activity's tag, and LogoutConfirmListener handles
+        // The request is registered under this activity's tag, and LogoutCallback handles
         // the result.
-        RxUtils.subscribe2(tag, ApiFactory.getInstance().loginOut(), new LogoutConfirmListener(this, getActivity(), "退出登录中..."));
+        RxUtils.subscribe2(tag, ApiFactory.getInstance().loginOut(), new LogoutCallback(this, getActivity(), "退出登录中..."));
     }
 
     @Override

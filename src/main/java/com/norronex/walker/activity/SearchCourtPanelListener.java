@@ -9,10 +9,10 @@ import unnamed.PanelListener;
  * Drives SearchCourtActivity's search state. Starting shows the cancel button and empty view.
  * Ending hides the keyboard and empties the result list.
  */
-class SearchCourtLoadingListener implements PanelListener {
+class SearchCourtPanelListener implements PanelListener {
     final SearchCourtActivity activity;
 
-    SearchCourtLoadingListener(SearchCourtActivity activity) {
+    SearchCourtPanelListener(SearchCourtActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import unnamed.ItemViewHolder;
 /**
  * Each emission replaces the search results with the converted response list.
  */
-class SearchCourtObserver extends ItemViewHolder<List<SearchCourtResp>> {
+class NearbyCourtCallback extends ItemViewHolder<List<SearchCourtResp>> {
     final SearchCourtActivity activity;
 
-    SearchCourtObserver(SearchCourtActivity activity) {
+    NearbyCourtCallback(SearchCourtActivity activity) {
         super();
         this.activity = activity;
     }

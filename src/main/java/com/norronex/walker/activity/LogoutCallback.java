@@ -9,12 +9,12 @@ import unnamed.ApiView;
 import unnamed.ResponseSubscriber;
 import unnamed.UserManager;
 
-class LogoutConfirmListener extends ResponseSubscriber {
+class LogoutCallback extends ResponseSubscriber {
 
     final SettingActivity activity;
 
-    LogoutConfirmListener(SettingActivity activity, ApiView apiView, String message) {
-        super(apiView, message);
+    LogoutCallback(SettingActivity activity, ApiView apiView, String loadingMsg) {
+        super(apiView, loadingMsg);
         this.activity = activity;
     }
 
