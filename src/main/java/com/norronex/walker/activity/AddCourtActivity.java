@@ -79,7 +79,7 @@ public class AddCourtActivity extends BaseActivity {
     protected void initPage(@Nullable Bundle savedInstanceState) {
         setToolbarTitle("申请创建小区");
 
-        String tipsConent = new StringBuilder()
+        String tipsContent = new StringBuilder()
                 .append("请填写正确才能通过审核,")
                 .append("如有问题关注微信服务号")
                 .append("\"").append("示例小站").append("\"")
@@ -90,7 +90,7 @@ public class AddCourtActivity extends BaseActivity {
         // covers the four characters of the name. If any earlier text changes, this number must
         // change too.
         int startIndex = 24;
-        SpannableString tipsString = new SpannableString(tipsConent);
+        SpannableString tipsString = new SpannableString(tipsContent);
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(this, R.style.text_14_blue);
         tipsString.setSpan(textAppearanceSpan, startIndex, startIndex + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsText.setText(tipsString);

@@ -85,7 +85,7 @@ public class AddressDetailActivity extends BaseActivity {
         }
 
 
-        String tipsConent = new StringBuilder()
+        String tipsContent = new StringBuilder()
                 .append("请填写正确才能通过审核,")
                 .append("如有问题关注微信服务号")
                 .append("\"").append("示例小站").append("\"")
@@ -95,7 +95,7 @@ public class AddressDetailActivity extends BaseActivity {
         // opening quote, so the span [24, 28) covers the four-character name. Any change to the
         // text means this number must change too.
         int startIndex = 24;
-        SpannableString tipsString = new SpannableString(tipsConent);
+        SpannableString tipsString = new SpannableString(tipsContent);
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(this, R.style.text_14_blue);
         tipsString.setSpan(textAppearanceSpan, startIndex, startIndex + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsText.setText(tipsString);

@@ -67,13 +67,13 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
     protected void loadData() {
         // Each reason's id is its 1-based position as a string, so reordering this array changes
         // which id is sent.
-        String[] res = {"色情、违法违纪品、赌博", "政治言论/谣言",
+        String[] reasons = {"色情、违法违纪品、赌博", "政治言论/谣言",
                 "暴力、恐吓、血腥","存在欺诈骗钱行为","此账号可能被盗用",
                 "存在侵权行为","发布仿冒品信息","其他违法违纪言论"};
         List<PoiAdapter.PoiItem> poiItems = new ArrayList<>();
-        for (int i=0; i < res.length; i++) {
+        for (int i=0; i < reasons.length; i++) {
             PoiAdapter.PoiItem poiItem = new PoiAdapter.PoiItem();
-            poiItem.text = res[i];
+            poiItem.text = reasons[i];
             poiItem.id = String.valueOf(i + 1);
             poiItems.add(poiItem);
         }

@@ -41,7 +41,7 @@ class RegisterCheckCallback extends ResponseSubscriber {
                     "确定",
                     "账号已经注册",
                     "是否登录并绑定微信账号",
-                    (view, view1) -> this.registerActivity.jumpToLogin(phone));
+                    (dialog, which) -> this.registerActivity.jumpToLogin(phone));
         } else if (success) {
             // The register page's extras are passed on with the phone added, so CaptchaActivity
             // gets both.

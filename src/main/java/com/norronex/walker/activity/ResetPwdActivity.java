@@ -128,8 +128,8 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
     private void submitReset() {
         KeyboardUtils.hideSoftInputForActivity(this);
-        String mPhone = phoneInput.getText().toString().trim();
-        if (TextUtils.isEmpty(mPhone)) {
+        String phone = phoneInput.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             ErrorNotifier.getInstance().show("请输入手机号");
             return;
         }
@@ -151,7 +151,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         phoneInput.clearFocus();
 
         ResetPasswordReq req = new ResetPasswordReq();
-        req.setMobilePhone(mPhone);
+        req.setMobilePhone(phone);
         req.setPassword(password);
         req.setSmsCode(captcha);
         RxUtils.subscribe2(lifecycleProvider, ApiFactory.getApi().resetPassword(req), new ResetPasswordCallback(this));

@@ -6,8 +6,8 @@ import com.baidu.location.BDLocation;
 class SignCourtLocationListener extends BDAbstractLocationListener {
     final SignCourtActivity activity;
 
-    SignCourtLocationListener(SignCourtActivity mainActivity) {
-        activity = mainActivity;
+    SignCourtLocationListener(SignCourtActivity activity) {
+        this.activity = activity;
     }
 
     @Override
