@@ -43,7 +43,7 @@ public class HelpActivity extends BaseActivity{
 
     @Override
     protected void bindViews() {
-        recyclerView = (LinearRecycleView) findViewById(R.id.aty_help_recycle);
+        recyclerView = findViewById(R.id.aty_help_recycle);
     }
 
     @Override

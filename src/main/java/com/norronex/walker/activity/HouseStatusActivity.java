@@ -61,7 +61,7 @@ public class HouseStatusActivity extends BaseActivity{
 
     @Override
     protected void bindViews() {
-        recyclerView = (LinearRecycleView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
     }
 
     @Override

@@ -78,12 +78,12 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        tvNickname = (TextView) findViewById(R.id.tv_nickname);
-        ivHeader = (ImageView) findViewById(R.id.header);
-        tvZzNum = (TextView) findViewById(R.id.tv_zz_num);
-        tvSex = (TextView) findViewById(R.id.tv_sex);
-        tvBirthday = (TextView) findViewById(R.id.tv_birthday);
-        tvProfession = (TextView) findViewById(R.id.tv_profession);
+        tvNickname = findViewById(R.id.tv_nickname);
+        ivHeader = findViewById(R.id.header);
+        tvZzNum = findViewById(R.id.tv_zz_num);
+        tvSex = findViewById(R.id.tv_sex);
+        tvBirthday = findViewById(R.id.tv_birthday);
+        tvProfession = findViewById(R.id.tv_profession);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        etName = (EditText) findViewById(R.id.aty_address_et_name);
-        etPhone = (EditText) findViewById(R.id.aty_address_et_phone);
-        tvCity = (TextView) findViewById(R.id.aty_address_tv_city);
-        etAddress = (EditText) findViewById(R.id.aty_address_et_address);
+        etName = findViewById(R.id.aty_address_et_name);
+        etPhone = findViewById(R.id.aty_address_et_phone);
+        tvCity = findViewById(R.id.aty_address_tv_city);
+        etAddress = findViewById(R.id.aty_address_et_address);
     }
 
     @Override

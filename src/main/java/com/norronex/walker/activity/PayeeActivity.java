@@ -149,12 +149,12 @@ public class PayeeActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void bindViews() {
-        moneyInput = (ClearEditText) findViewById(R.id.aty_payee_et_money);
-        releaseText = (TextView) findViewById(R.id.aty_payee_tv_release);
-        alipayIcon = (ImageView) findViewById(R.id.aty_payee_iv_alipay);
-        wechatIcon = (ImageView) findViewById(R.id.aty_payee_iv_wechat);
-        submitButton = (TextView) findViewById(R.id.aty_payee_tv_submit);
-        binderView = (TextView) findViewById(R.id.aty_payee_iv_binder);
+        moneyInput = findViewById(R.id.aty_payee_et_money);
+        releaseText = findViewById(R.id.aty_payee_tv_release);
+        alipayIcon = findViewById(R.id.aty_payee_iv_alipay);
+        wechatIcon = findViewById(R.id.aty_payee_iv_wechat);
+        submitButton = findViewById(R.id.aty_payee_tv_submit);
+        binderView = findViewById(R.id.aty_payee_iv_binder);
     }
 
 

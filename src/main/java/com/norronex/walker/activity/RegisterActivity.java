@@ -35,8 +35,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void bindViews() {
-        phoneInput = (EditText) findViewById(R.id.aty_register_phone);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        phoneInput = findViewById(R.id.aty_register_phone);
+        titleText = findViewById(R.id.tv_title);
     }
 
 

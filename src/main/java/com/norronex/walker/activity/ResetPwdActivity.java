@@ -52,11 +52,11 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void bindViews() {
-        phoneInput = (EditText) findViewById(R.id.aty_resetPwd_et_phone);
-        captchaInput = (EditText) findViewById(R.id.aty_resetPwd_et_captcha);
-        passwordInput = (EditText) findViewById(R.id.aty_resetPwd_et_password);
-        sendCaptchaButton = (TextView) findViewById(R.id.aty_resetPwd_tv_send_captcha);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        phoneInput = findViewById(R.id.aty_resetPwd_et_phone);
+        captchaInput = findViewById(R.id.aty_resetPwd_et_captcha);
+        passwordInput = findViewById(R.id.aty_resetPwd_et_password);
+        sendCaptchaButton = findViewById(R.id.aty_resetPwd_tv_send_captcha);
+        progressBar = findViewById(R.id.progressbar);
     }
 
     @Override

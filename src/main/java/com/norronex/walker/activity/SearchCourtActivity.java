@@ -63,10 +63,10 @@ public class SearchCourtActivity extends BaseActivity {
 
     @Override
     protected void bindViews() {
-        searchInput = (SearchClearEditText) findViewById(R.id.et_search);
-        recyclerView = (LinearRecycleView) findViewById(R.id.recyclerview);
-        cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        searchInput = findViewById(R.id.et_search);
+        recyclerView = findViewById(R.id.recyclerview);
+        cancelButton = findViewById(R.id.btn_cancel);
+        emptyView = findViewById(R.id.empty_view);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     protected void bindViews() {
-        passwordInput = (EditText) findViewById(R.id.aty_setPwd_et_password);
+        passwordInput = findViewById(R.id.aty_setPwd_et_password);
     }
 
     @Override

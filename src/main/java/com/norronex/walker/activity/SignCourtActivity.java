@@ -59,16 +59,16 @@ public class SignCourtActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     protected void initViews() {
-        courtName = (TextView) findViewById(R.id.tv_court_name);
-        courtNum = (TextView) findViewById(R.id.tv_court_num);
-        signTip = (TextView) findViewById(R.id.tv_sign_tip);
+        courtName = findViewById(R.id.tv_court_name);
+        courtNum = findViewById(R.id.tv_court_num);
+        signTip = findViewById(R.id.tv_sign_tip);
 
-        sign1Image = (ImageView) findViewById(R.id.iv_sign_1);
-        sign2Image = (ImageView) findViewById(R.id.iv_sign_2);
-        sign3Image = (ImageView) findViewById(R.id.iv_sign_3);
-        sign4Image = (ImageView) findViewById(R.id.iv_sign_4);
+        sign1Image = findViewById(R.id.iv_sign_1);
+        sign2Image = findViewById(R.id.iv_sign_2);
+        sign3Image = findViewById(R.id.iv_sign_3);
+        sign4Image = findViewById(R.id.iv_sign_4);
 
-        nextStepButton = (TextView) findViewById(R.id.btn_nextStep);
+        nextStepButton = findViewById(R.id.btn_nextStep);
 
         signLayout = findViewById(R.id.llt_sign);
     }

@@ -127,7 +127,7 @@ public class UserEditActivity extends AppCompatActivity implements View.OnClickL
         editType = intent.getIntExtra(EXTRA_TYPE, -1);
         String title = "";
         if (editType == TYPE_NICKNAME) {
-            nicknameInput = (EditText) findViewById(R.id.et_nickname);
+            nicknameInput = findViewById(R.id.et_nickname);
             nicknameInput.setVisibility(View.VISIBLE);
             CharSequence nickname = intent.getCharSequenceExtra(EXTRA_NICKNAME);
             nicknameInput.setText(nickname);
@@ -135,7 +135,7 @@ public class UserEditActivity extends AppCompatActivity implements View.OnClickL
             nicknameInput.setSelection(nickname.length());
             title = "设置昵称";
         } else {
-            LinearRecycleView recyclerView = (LinearRecycleView) findViewById(R.id.recyclerview);
+            LinearRecycleView recyclerView = findViewById(R.id.recyclerview);
             recyclerView.setLinearOrientation(LinearLayoutManager.VERTICAL, true);
             recyclerView.setVisibility(View.VISIBLE);
 

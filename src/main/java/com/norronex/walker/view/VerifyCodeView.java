@@ -57,16 +57,16 @@ public class VerifyCodeView extends RelativeLayout {
         // its children.
         View.inflate(context, R.layout.view_verify_code, this);
 
-        editText = (EditText) findViewById(R.id.edit_text_view);
+        editText = findViewById(R.id.edit_text_view);
         editText.setCursorVisible(false);
         // 绑定监听器
         bindTextWatcher();
 
         codeViews = new TextView[codeLength];
-        codeViews[0] = (TextView) findViewById(R.id.tv_0);
-        codeViews[1] = (TextView) findViewById(R.id.tv_1);
-        codeViews[2] = (TextView) findViewById(R.id.tv_2);
-        codeViews[3] = (TextView) findViewById(R.id.tv_3);
+        codeViews[0] = findViewById(R.id.tv_0);
+        codeViews[1] = findViewById(R.id.tv_1);
+        codeViews[2] = findViewById(R.id.tv_2);
+        codeViews[3] = findViewById(R.id.tv_3);
 
     }
 

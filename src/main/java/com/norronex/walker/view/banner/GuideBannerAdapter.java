@@ -70,9 +70,9 @@ public class GuideBannerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.adapter_guide_item, parent, false);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.adapter_banner_iv_icon);
-            holder.desc = (TextView) convertView.findViewById(R.id.adapter_banner_tv_desc);
-            holder.title = (TextView) convertView.findViewById(R.id.adapter_banner_tv_title);
+            holder.icon = convertView.findViewById(R.id.adapter_banner_iv_icon);
+            holder.desc = convertView.findViewById(R.id.adapter_banner_tv_desc);
+            holder.title = convertView.findViewById(R.id.adapter_banner_tv_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

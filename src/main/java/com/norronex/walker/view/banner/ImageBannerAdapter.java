@@ -65,7 +65,7 @@ public class ImageBannerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.adapter_banner_item, parent, false);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.adapter_banner_iv_icon);
+            holder.icon = convertView.findViewById(R.id.adapter_banner_iv_icon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
