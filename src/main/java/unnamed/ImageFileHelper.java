@@ -11,20 +11,20 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * Takes a photo with the camera app into a new file. init gives where: StatusResult.success puts
- * it in the shared Pictures folder (else the app's own), StatusResult.message is the FileProvider
- * authority the camera writes through. getImagePath is the file of the last photo.
+ * Takes a photo with the camera app into a new file. init gives where: CaptureStrategy.isPublic
+ * puts it in the shared Pictures folder (else the app's own), CaptureStrategy.authority is the
+ * FileProvider authority the camera writes through. getImagePath is the file of the last photo.
  */
 public class ImageFileHelper {
     private final Activity activity;
-    private StatusResult strategy;
+    private CaptureStrategy strategy;
     private String imagePath;
 
     public ImageFileHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public void init(StatusResult strategy) {
+    public void init(CaptureStrategy strategy) {
         this.strategy = strategy;
     }
 
@@ -34,13 +34,13 @@ public class ImageFileHelper {
             ToastHelper.getInstance().show("没有可用的相机");
             return;
         }
-        File dir = strategy.success
+        File dir = strategy.isPublic
                 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 : activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         imagePath = file.getAbsolutePath();
-        Uri uri = FileProvider.getUriForFile(activity, strategy.message, file);
+        Uri uri = FileProvider.getUriForFile(activity, strategy.authority, file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);

@@ -5,10 +5,10 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
+import unnamed.CaptureStrategy;
 import unnamed.ImageFileHelper;
 import unnamed.PermissionHelper;
 import unnamed.PhotoPopup;
-import unnamed.StatusResult;
 
 class AvatarPickListener implements PhotoPopup.PhotoSelectListener {
     final MineActivity activity;
@@ -29,7 +29,7 @@ class AvatarPickListener implements PhotoPopup.PhotoSelectListener {
                 if (activity.imageFileHelper == null) {
                     activity.imageFileHelper = new ImageFileHelper(activity);
                     // The file helper is initialised once, with the app's file provider authority.
-                    activity.imageFileHelper.init(new StatusResult(
+                    activity.imageFileHelper.init(new CaptureStrategy(
                             true, "com.norronex.walker.fileProvider"));
                 }
                 // 200 is the request code that the photo result must match.
