@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty1;
  * The accessors delegate to the object from getReflected. It must implement KMutableProperty1, or
  * the casts throw ClassCastException.
  */
-public abstract class ReflectivePropertyBase extends BaseRequest implements KMutableProperty1 {
+public abstract class ReflectivePropertyBase extends PropertyReference implements KMutableProperty1 {
 
 
     /**
