@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.norronex.walker.R;
 import com.norronex.walker.bean.City;
 
-public class CityAdapter extends BaseRecyclerAdapter2<City> {
+public class CityAdapter extends BaseListAdapter<City> {
 
     @Override
     protected ViewHolder<City> createViewHolder(View view, int viewType) {

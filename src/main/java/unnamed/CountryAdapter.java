@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.norronex.walker.R;
 import com.norronex.walker.bean.Country;
 
-public class CountryAdapter extends BaseRecyclerAdapter2<Country> {
+public class CountryAdapter extends BaseListAdapter<Country> {
 
     @Override
     protected ViewHolder<Country> createViewHolder(View view, int viewType) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.norronex.walker.R;
 import com.norronex.walker.bean.Province;
 
-public class ProvinceAdapter extends BaseRecyclerAdapter2<Province> {
+public class ProvinceAdapter extends BaseListAdapter<Province> {
 
     @Override
     protected ViewHolder<Province> createViewHolder(View view, int viewType) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Row holder of a BaseRecyclerAdapter2 list row, kept in the row view's tag.
+ * Row holder of a BaseListAdapter list row, kept in the row view's tag.
  */
 public abstract class ViewHolder<T> {
     protected final View itemView;

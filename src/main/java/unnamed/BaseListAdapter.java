@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * ListView adapter over a list of items; subclasses give the row layout and its ViewHolder.
  */
-public abstract class BaseRecyclerAdapter2<T> extends BaseAdapter {
+public abstract class BaseListAdapter<T> extends BaseAdapter {
     private final List<T> items = new ArrayList<>();
 
     protected abstract ViewHolder<T> createViewHolder(View view, int viewType);
