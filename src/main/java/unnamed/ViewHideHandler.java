@@ -2,9 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
- * Hides the owner's loading view on message 1; 8 is View.GONE.
+ * Hides the owner's loading view on message 1.
  */
 class ViewHideHandler extends Handler {
    final ShareDialog owner;
@@ -17,7 +18,7 @@ class ViewHideHandler extends Handler {
    public void handleMessage(Message msg) {
       super.handleMessage(msg);
       if (msg.what == 1 && this.owner.loadingView != null) {
-         this.owner.loadingView.setVisibility(8);
+         this.owner.loadingView.setVisibility(View.GONE);
       }
 
    }
