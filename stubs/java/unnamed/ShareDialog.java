@@ -1,5 +1,5 @@
 /* Stand-in for the Umeng share SDK's web dialog (its OAuth/share page dialog; the SDK is served by no registry),
- * under the name its handler and close button (ViewHideHandler, DismissClickListener2) use: a dialog with a
+ * under the name its handler and close button (ViewHideHandler, ShareDialogCloseListener) use: a dialog with a
  * loading view shown while the page loads. */
 package unnamed;
 

@@ -1,7 +1,7 @@
 package com.norronex.walker.activity;
 
 import unnamed.ApiView;
-import unnamed.MainThreadHandler2;
+import unnamed.MainThread;
 import unnamed.ResponseSubscriber;
 import unnamed.ToastHelper;
 
@@ -21,7 +21,7 @@ class WithdrawCallback extends ResponseSubscriber {
         if (success) {
             ToastHelper.getInstance().show("提现成功!");
             // The 2000 ms delay keeps the page open while the success toast shows.
-            MainThreadHandler2.postDelayed(payeeActivity::finish, 2000);
+            MainThread.postDelayed(payeeActivity::finish, 2000);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * Runs code on the main thread after a delay.
  */
-public class MainThreadHandler2 {
+public class MainThread {
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Dismisses the held dialog on any click of the view.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class ShareDialogCloseListener implements View.OnClickListener {
 
     final ShareDialog dialog;
 
-    DismissClickListener2(ShareDialog dialog) {
+    ShareDialogCloseListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 
