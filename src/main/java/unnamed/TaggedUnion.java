@@ -206,19 +206,19 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
 
    protected abstract F selectField(short id);
 
-   protected abstract Object readValue(TProtocol proto, TField field) throws TException;
+   protected abstract Object standardSchemeReadValue(TProtocol proto, TField field) throws TException;
 
-   protected abstract Object readPrimitive(TProtocol proto, short id) throws TException;
+   protected abstract Object tupleSchemeReadValue(TProtocol proto, short id) throws TException;
 
    protected abstract TStruct newStruct();
 
    protected abstract TField getFieldType(F field);
 
-   protected abstract void writeValue(TProtocol proto) throws TException;
+   protected abstract void standardSchemeWriteValue(TProtocol proto) throws TException;
 
    protected abstract void checkFieldValue(F field, Object value) throws ClassCastException;
 
-   protected abstract void clearAfterWrite(TProtocol proto) throws TException;
+   protected abstract void tupleSchemeWriteValue(TProtocol proto) throws TException;
 
    private static class ScalarHandler extends TupleScheme {
       private ScalarHandler() {
@@ -235,13 +235,13 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
       }
 
       /**
-       * Clears the union before reading, so it stays unset if readPrimitive returns null.
+       * Clears the union before reading, so it stays unset if tupleSchemeReadValue returns null.
        */
       public void readScalar(TProtocol proto, TaggedUnion ava) throws TException {
          ava.selector = null;
          ava.value = null;
          short fieldId = proto.readI16();
-         ava.value = ava.readPrimitive(proto, fieldId);
+         ava.value = ava.tupleSchemeReadValue(proto, fieldId);
          if (ava.value != null) {
             ava.selector = ava.selectField(fieldId);
          }
@@ -254,7 +254,7 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
       public void writeScalar(TProtocol proto, TaggedUnion ava) throws TException {
          if (ava.getSelector() != null && ava.getValue() != null) {
             proto.writeI16(ava.selector.getThriftFieldId());
-            ava.clearAfterWrite(proto);
+            ava.tupleSchemeWriteValue(proto);
          } else {
             throw new TProtocolException("Cannot write a TUnion with no set value!");
          }
@@ -296,10 +296,10 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
          ava.selector = null;
          ava.value = null;
          proto.readStructBegin();
-         TField array = proto.readFieldBegin();
-         ava.value = ava.readValue(proto, array);
+         TField field = proto.readFieldBegin();
+         ava.value = ava.standardSchemeReadValue(proto, field);
          if (ava.value != null) {
-            ava.selector = ava.selectField(array.id);
+            ava.selector = ava.selectField(field.id);
          }
 
          proto.readFieldEnd();
@@ -314,7 +314,7 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
          if (ava.getSelector() != null && ava.getValue() != null) {
             proto.writeStructBegin(ava.newStruct());
             proto.writeFieldBegin(ava.getFieldType(ava.selector));
-            ava.writeValue(proto);
+            ava.standardSchemeWriteValue(proto);
             proto.writeFieldEnd();
             proto.writeFieldStop();
             proto.writeStructEnd();
