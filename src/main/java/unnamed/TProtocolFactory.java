@@ -6,6 +6,6 @@ import org.apache.thrift.transport.TTransport;
 /**
  * Serializable, so implementations should hold only serializable state.
  */
-public interface ValueFactory extends Serializable {
-   Codec transform(TTransport request);
+public interface TProtocolFactory extends Serializable {
+   TProtocol getProtocol(TTransport transport);
 }

@@ -15,7 +15,7 @@ import org.apache.thrift.transport.TTransport;
 /**
  * Encodes and decodes binary streams of data.
  */
-public abstract class Codec {
+public abstract class TProtocol {
 
     /**
      * Protected, so subclasses can read or replace it after construction.
@@ -26,7 +26,7 @@ public abstract class Codec {
      * Subclasses declared outside this class cannot reach this constructor and must use the
      * protected one, which takes a delegate.
      */
-    private Codec() {
+    private TProtocol() {
     }
 
     public TTransport getDelegate() {
@@ -36,14 +36,14 @@ public abstract class Codec {
     /**
      * Returns StandardScheme unless a subclass overrides it.
      */
-    public Class<? extends IScheme> getCodecClass(){
+    public Class<? extends IScheme> getScheme(){
         return StandardScheme.class;
     }
 
     /**
      * The delegate is stored as given, without a null check.
      */
-    protected Codec(TTransport delegate) {
+    protected TProtocol(TTransport delegate) {
         super();
         this.delegate = delegate;
     }
@@ -98,35 +98,35 @@ public abstract class Codec {
     /************************************
     /* Container Types */
 
-    //Array
-    public abstract void writeArray(TField array) throws TException;
+    //Field
+    public abstract void writeFieldBegin(TField field) throws TException;
 
-    public abstract TField getArrayAccess() throws TException;
+    public abstract TField readFieldBegin() throws TException;
 
     //List
-    public abstract void writeList(TList map) throws TException;
+    public abstract void writeListBegin(TList list) throws TException;
 
-    public abstract TList getMapAccess() throws TException;
+    public abstract TList readListBegin() throws TException;
 
-    //Record
-    public abstract void writeRecord(TMap record) throws TException;
+    //Map
+    public abstract void writeMapBegin(TMap map) throws TException;
 
-    public abstract TMap getRecordAccess() throws TException;
+    public abstract TMap readMapBegin() throws TException;
 
-    //Union
-    public abstract void writeUnion(TMessage union) throws TException;
+    //Message
+    public abstract void writeMessageBegin(TMessage message) throws TException;
 
-    public abstract TMessage getUnionAccess() throws TException;
+    public abstract TMessage readMessageBegin() throws TException;
 
-    //Enum
-    public abstract void writeArrayEntry(TSet value) throws TException;
+    //Set
+    public abstract void writeSetBegin(TSet set) throws TException;
 
-    public abstract TSet getEnumAccess() throws TException;
+    public abstract TSet readSetBegin() throws TException;
 
-    //Fixed
-    public abstract void writeFixed(TStruct value) throws TException;
+    //Struct
+    public abstract void writeStructBegin(TStruct struct) throws TException;
 
-    public abstract TStruct getFixedAccess() throws TException;
+    public abstract TStruct readStructBegin() throws TException;
 
     /**
      * All methods from here down except flush are abstract, so a subclass must implement each one,
