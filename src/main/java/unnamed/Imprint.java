@@ -569,7 +569,7 @@ public class Imprint implements TBase, Serializable, Cloneable {
         // Field metadata, registered globally with FieldMetaData. The map is made unmodifiable so
         // callers cannot alter it.
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.PROPERTY, new FieldMetaData("property", (byte) 1, new BinaryNode((byte) 13, new FieldValueMetaData((byte) 11), new ConverterSpec((byte) 12, PropertyValue.class))));
+        enumMap.put(Fields.PROPERTY, new FieldMetaData("property", (byte) 1, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, PropertyValue.class))));
         enumMap.put(Fields.VERSION, new FieldMetaData("version", (byte) 1, new FieldValueMetaData((byte) 8)));
         enumMap.put(Fields.CHECKSUM, new FieldMetaData("checksum", (byte) 1, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
