@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ViewCompat;
 
 public final class ViewGroupCompat {
-    public static final int MODE_ZERO = 0;
-    public static final int MODE_ONE = 1;
+    public static final int LAYOUT_MODE_CLIP_BOUNDS = 0;
+    public static final int LAYOUT_MODE_OPTICAL_BOUNDS = 1;
 
     private ViewGroupCompat() {
     }
@@ -65,18 +66,18 @@ public final class ViewGroupCompat {
 
     /**
      * @param group The ViewGroup to operate on
-     * @return Either {@link #MODE_ZERO} or {@link #MODE_ONE}.
+     * @return Either {@link #LAYOUT_MODE_CLIP_BOUNDS} or {@link #LAYOUT_MODE_OPTICAL_BOUNDS}.
      */
     public static int getLayoutMode(@androidx.annotation.NonNull ViewGroup group) {
         if (Build.VERSION.SDK_INT >= 18) {
             return group.getLayoutMode();
         }
-        // Below API 18 this always reports MODE_ZERO.
-        return MODE_ZERO;
+        // Below API 18 this always reports LAYOUT_MODE_CLIP_BOUNDS.
+        return LAYOUT_MODE_CLIP_BOUNDS;
     }
 
 
-    public static int getNestedScrollAxes2(@androidx.annotation.NonNull ViewGroup group) {
+    public static int getNestedScrollAxes(@androidx.annotation.NonNull ViewGroup group) {
         if (Build.VERSION.SDK_INT >= 21) {
             return group.getNestedScrollAxes();
         } else {
@@ -84,12 +85,12 @@ public final class ViewGroupCompat {
             if (group instanceof NestedScrollingParent) {
                 return ((NestedScrollingParent) group).getNestedScrollAxes();
             }
-            return MODE_ZERO;
+            return ViewCompat.SCROLL_AXIS_NONE;
         }
     }
 
     public static void setLayoutMode(@androidx.annotation.NonNull ViewGroup group, int layoutMode) {
-        // Does nothing below API 18, so getLayoutMode still returns MODE_ZERO there.
+        // Does nothing below API 18, so getLayoutMode still returns LAYOUT_MODE_CLIP_BOUNDS there.
         if (Build.VERSION.SDK_INT >= 18) {
             group.setLayoutMode(layoutMode);
         }
