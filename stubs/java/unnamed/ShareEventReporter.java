@@ -38,12 +38,12 @@ final class ShareEventReporter {
         record(context, "weibo", platform, desc);
     }
 
-    static void wechat(Context context, SHARE_MEDIA platform, String desc, String wxId, String wxGroup) {
-        record(context, "wechat", platform, desc, wxId, wxGroup);
+    static void authResult(Context context, SHARE_MEDIA platform, String tag, String status, String message) {
+        record(context, "wechat", platform, tag, status, message);
     }
 
-    static void wechatExtras(Context context, Map<String, String> config, SHARE_MEDIA platform, String desc) {
-        record(context, "wechat_extras", config == null ? null : new JSONObject(config), platform, desc);
+    static void authResultData(Context context, Map<String, String> data, SHARE_MEDIA platform, String tag) {
+        record(context, "wechat_extras", data == null ? null : new JSONObject(data), platform, tag);
     }
 
     static void menu(Context context, Map<String, String> config, int flag) {

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Forwards auth callbacks to the listener registered under requestCode. The listener is looked up
  * on each call, so a missing one is skipped. Each outcome is then reported through ShareHelper
- * when if_.do__4() returns a non-null value.
+ * when AppContextHolder.getAppContext() returns a non-null value.
  */
 class AuthListenerWrapper implements UMAuthListener {
    final AuthSession owner;
@@ -22,33 +22,33 @@ class AuthListenerWrapper implements UMAuthListener {
    }
 
    @Override
-   public void onStart(SHARE_MEDIA ad) {
+   public void onStart(SHARE_MEDIA platform) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
-         authListener.onStart(ad);
+         authListener.onStart(platform);
       }
 
    }
 
    @Override
-   public void onComplete(SHARE_MEDIA ad, int resPage, Map<String, String> data) {
+   public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
-         authListener.onComplete(ad, resPage, data);
+         authListener.onComplete(platform, action, data);
       }
 
       // The success report carries the returned data map.
       if (com.umeng.socialize.utils.AppContextHolder.getAppContext() != null) {
-         ShareHelper.shareToWechat(com.umeng.socialize.utils.AppContextHolder.getAppContext(), ad, "success", "", this.eventTag, data);
+         ShareHelper.reportAuthResult(com.umeng.socialize.utils.AppContextHolder.getAppContext(), platform, "success", "", this.eventTag, data);
       }
 
    }
 
    @Override
-   public void onError(SHARE_MEDIA ad, int resPage, Throwable error) {
+   public void onError(SHARE_MEDIA platform, int action, Throwable error) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
-         authListener.onError(ad, resPage, error);
+         authListener.onError(platform, action, error);
       }
 
       // The error message is passed to Logger only when an error is present; the combined
@@ -65,20 +65,20 @@ class AuthListenerWrapper implements UMAuthListener {
 
       // The failure report is sent only with a non-null error, since it needs the message.
       if (com.umeng.socialize.utils.AppContextHolder.getAppContext() != null && error != null) {
-         ShareHelper.shareToWechat(com.umeng.socialize.utils.AppContextHolder.getAppContext(), ad, "fail", error.getMessage(), this.eventTag, (Map)null);
+         ShareHelper.reportAuthResult(com.umeng.socialize.utils.AppContextHolder.getAppContext(), platform, "fail", error.getMessage(), this.eventTag, (Map)null);
       }
 
    }
 
    @Override
-   public void onCancel(SHARE_MEDIA ad, int resPage) {
+   public void onCancel(SHARE_MEDIA platform, int action) {
       UMAuthListener authListener = this.owner.getAuthListener(this.requestCode);
       if (authListener != null) {
-         authListener.onCancel(ad, resPage);
+         authListener.onCancel(platform, action);
       }
 
       if (com.umeng.socialize.utils.AppContextHolder.getAppContext() != null) {
-         ShareHelper.shareToWechat(com.umeng.socialize.utils.AppContextHolder.getAppContext(), ad, "cancel", "", this.eventTag, (Map)null);
+         ShareHelper.reportAuthResult(com.umeng.socialize.utils.AppContextHolder.getAppContext(), platform, "cancel", "", this.eventTag, (Map)null);
       }
 
    }

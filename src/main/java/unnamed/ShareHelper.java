@@ -47,10 +47,10 @@ public final class ShareHelper {
         ShareEventReporter.weibo(context, authResult, desc);
     }
 
-    public static void shareToWechat(Context context, SHARE_MEDIA authResult, final String wxid, final String wxGroup, String desc, Map<String, String> config) {
-        ShareEventReporter.wechat(context, authResult, desc, wxid, wxGroup);
-        if (config != null) {
-            ShareEventReporter.wechatExtras(context, config, authResult, desc);
+    public static void reportAuthResult(Context context, SHARE_MEDIA platform, final String status, final String message, String tag, Map<String, String> data) {
+        ShareEventReporter.authResult(context, platform, tag, status, message);
+        if (data != null) {
+            ShareEventReporter.authResultData(context, data, platform, tag);
         }
     }
 
