@@ -21,8 +21,8 @@ class ClassCheckingAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter reader, Object obj) throws IOException {
-        this.delegate.typeAdapter.write(reader, obj);
+    public void write(JsonWriter writer, Object value) throws IOException {
+        this.delegate.typeAdapter.write(writer, value);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class MenuCompat {
     }
 
     @Deprecated
-    public static void setShowAsAction(MenuItem menuItem, int i) {
-        menuItem.setShowAsAction(i);
+    public static void setShowAsAction(MenuItem menuItem, int actionEnum) {
+        menuItem.setShowAsAction(actionEnum);
     }
 
     /**
@@ -21,11 +21,11 @@ public final class MenuCompat {
      * below that the call does nothing.
      */
     @SuppressLint("NewApi")
-    public static void setGroupDividerEnabled(Menu menu, boolean z) {
+    public static void setGroupDividerEnabled(Menu menu, boolean enabled) {
         if (menu instanceof SupportMenu) {
-            ((SupportMenu) menu).setGroupDividerEnabled(z);
+            ((SupportMenu) menu).setGroupDividerEnabled(enabled);
         } else if (Build.VERSION.SDK_INT >= 28) {
-            menu.setGroupDividerEnabled(z);
+            menu.setGroupDividerEnabled(enabled);
         }
     }
 }

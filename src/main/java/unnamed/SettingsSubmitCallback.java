@@ -14,10 +14,9 @@ class SettingsSubmitCallback extends ResponseSubscriber{
     }
 
     @Override
-    public void handleResult(int resultCode, boolean isEmpty) {
-        // An empty result counts as success. Only then does the activity callback receive the
-        // saved value.
-        if(isEmpty){
+    public void handleResult(int resultCode, boolean isOk) {
+        // Only on success does the activity callback receive the saved value.
+        if(isOk){
             ToastHelper.getInstance().show("设置成功!");
             dialog.callback.onSettingSaved(settingValue);
         }else{

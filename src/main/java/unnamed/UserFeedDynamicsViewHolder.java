@@ -17,7 +17,7 @@ class UserFeedDynamicsViewHolder extends BaseViewHolder<UserFeedDynamicsResp> {
     }
 
     @Override
-    protected void bind(UserFeedDynamicsResp dynamicsResp_) {
+    protected void bind(UserFeedDynamicsResp feed) {
 
     }
 }

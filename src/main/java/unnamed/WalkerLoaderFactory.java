@@ -16,9 +16,9 @@ import com.norronex.walker.TypedRequestManager;
 public final class WalkerLoaderFactory implements RequestManagerRetriever.RequestManagerFactory {
     @androidx.annotation.NonNull
     @Override
-    public RequestManager build(@androidx.annotation.NonNull Glide glide, @androidx.annotation.NonNull Lifecycle registry, @androidx.annotation.NonNull RequestManagerTreeNode connectivityMonitorFactory,
+    public RequestManager build(@androidx.annotation.NonNull Glide glide, @androidx.annotation.NonNull Lifecycle lifecycle, @androidx.annotation.NonNull RequestManagerTreeNode treeNode,
                     @androidx.annotation.NonNull Context context) {
-        return new TypedRequestManager(glide, registry, connectivityMonitorFactory, context);
+        return new TypedRequestManager(glide, lifecycle, treeNode, context);
     }
 
 }
