@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Documented
 @Target({ElementType.PARAMETER, ElementType.LOCAL_VARIABLE, ElementType.FIELD})
 @Retention(RetentionPolicy.CLASS)
-public @interface BundleName {
+public @interface PropertyKey {
     String resourceBundle();
 }
