@@ -9,8 +9,8 @@ class DelayedHideTask implements Runnable {
     final FontsContractCompat.FontRequestCallback owner;
     @Override
     public void run() {
-        // Each run dispatches -3 once to the owner, so posting it twice dispatches
-        // twice.
-        owner.onTypefaceRequestFailed(-3);
+        // Each run dispatches the font load error once to the owner, so posting it twice
+        // dispatches twice.
+        owner.onTypefaceRequestFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
 }

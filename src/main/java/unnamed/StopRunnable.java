@@ -10,10 +10,10 @@ class StopRunnable implements Runnable {
     }
 
     /**
-     * host receives -3 when this runs.
+     * host receives the font load error when this runs.
      */
     @Override
     public void run() {
-        this.host.onTypefaceRequestFailed(-3);
+        this.host.onTypefaceRequestFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
 }
