@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolFactory;
 import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TType;
 
 public class TypeSkipper {
 
@@ -37,41 +38,41 @@ public class TypeSkipper {
         }
 
         switch (type) {
-            case 2:
+            case TType.BOOL:
                 codec.readBool();
                 break;
 
-            case 3:
+            case TType.BYTE:
                 codec.readByte();
                 break;
 
-            case 4:
+            case TType.DOUBLE:
                 codec.readDouble();
                 break;
 
-            case 6:
+            case TType.I16:
                 codec.readI16();
                 break;
 
-            case 8:
+            case TType.I32:
                 codec.readI32();
                 break;
 
-            case 10:
+            case TType.I64:
                 codec.readI64();
                 break;
 
-            case 11:
+            case TType.STRING:
                 codec.readBinary();
                 break;
 
-            case 12: {
+            case TType.STRUCT: {
                 codec.readStructBegin();
 
                 byte elementType = codec.readFieldBegin().type;
-                // This container has no count. Element type 0 ends it, and a marker is skipped
+                // This container has no count. Element type STOP ends it, and a marker is skipped
                 // after each element.
-                while (elementType != 0) {
+                while (elementType != TType.STOP) {
                     skipValue(codec, elementType, depth - 1);
                     codec.readFieldEnd();
                     elementType = codec.readFieldBegin().type;
@@ -80,29 +81,29 @@ public class TypeSkipper {
                 break;
             }
 
-            case 13: {
-                TMap recAc = codec.readMapBegin();
-                for (int i = 0; i < recAc.size; i++) {
-                    skipValue(codec, recAc.keyType, depth - 1);
-                    skipValue(codec, recAc.valueType, depth - 1);
+            case TType.MAP: {
+                TMap map = codec.readMapBegin();
+                for (int i = 0; i < map.size; i++) {
+                    skipValue(codec, map.keyType, depth - 1);
+                    skipValue(codec, map.valueType, depth - 1);
                 }
                 codec.readMapEnd();
                 break;
             }
 
-            case 14: {
-                TSet aryAc = codec.readSetBegin();
-                for (int i = 0; i < aryAc.size; i++) {
-                    skipValue(codec, aryAc.elemType, depth - 1);
+            case TType.SET: {
+                TSet set = codec.readSetBegin();
+                for (int i = 0; i < set.size; i++) {
+                    skipValue(codec, set.elemType, depth - 1);
                 }
                 codec.readSetEnd();
                 break;
             }
 
-            case 15: {
-                TList lstAc = codec.readListBegin();
-                for (int i = 0; i < lstAc.size; i++) {
-                    skipValue(codec, lstAc.elemType, depth - 1);
+            case TType.LIST: {
+                TList list = codec.readListBegin();
+                for (int i = 0; i < list.size; i++) {
+                    skipValue(codec, list.elemType, depth - 1);
                 }
                 codec.readListEnd();
                 break;
@@ -119,7 +120,7 @@ public class TypeSkipper {
         if (data[0] > 16) {
             return new TCompactProtocol.Factory();
         }
-        // 第二个字节最高位被置位时同样改用 SkipDecoder.Decoder
+        // 第二个字节最高位被置位时同样改用 TCompactProtocol.Factory
         if (data.length > 1 && (data[1] & 0x80) != 0) {
             return new TCompactProtocol.Factory();
         }
