@@ -45,7 +45,7 @@ public class Imprint implements TBase, Serializable, Cloneable {
     private static final TField CHECKSUM_FIELD_DESC = new TField("checksum", (byte) 11, (short) 3);
 
     /**
-     * Keyed by codec class. read and write fail if the codec's class is not one of the two
+     * Keyed by scheme class. read and write fail if the protocol's scheme is not one of the two
      * registered in the static block.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();

@@ -28,7 +28,7 @@ import org.apache.thrift.scheme.TupleScheme;
  */
 public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldIdEnum> implements TBase<T, F> {
    /**
-    * Maps each codec class to its handler factory. Only the two classes registered below are
+    * Maps each scheme class to its handler factory. Only the two classes registered below are
     * supported by read and write.
     */
    private static final Map<Class<? extends IScheme>, SchemeFactory> FACTORIES = new HashMap();
