@@ -36,8 +36,8 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
    protected Object value;
 
    static {
-      FACTORIES.put(StandardScheme.class, new StructHandlerFactory());
-      FACTORIES.put(TupleScheme.class, new ScalarHandlerFactory());
+      FACTORIES.put(StandardScheme.class, new TUnionStandardSchemeFactory());
+      FACTORIES.put(TupleScheme.class, new TUnionTupleSchemeFactory());
    }
 
    protected TaggedUnion() {
@@ -196,12 +196,12 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
 
    @Override
    public void read(TProtocol proto) throws TException {
-      ((SchemeFactory)FACTORIES.get(proto.getScheme())).getScheme().read(proto, this);
+      FACTORIES.get(proto.getScheme()).getScheme().read(proto, this);
    }
 
    @Override
    public void write(TProtocol proto) throws TException {
-      ((SchemeFactory)FACTORIES.get(proto.getScheme())).getScheme().write(proto, this);
+      FACTORIES.get(proto.getScheme()).getScheme().write(proto, this);
    }
 
    protected abstract F selectField(short id);
@@ -220,30 +220,30 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
 
    protected abstract void tupleSchemeWriteValue(TProtocol proto) throws TException;
 
-   private static class ScalarHandler extends TupleScheme {
-      private ScalarHandler() {
+   private static class TUnionTupleScheme extends TupleScheme {
+      private TUnionTupleScheme() {
       }
 
       @Override
-      public void write(TProtocol apro, TBase ava) throws TException {
-         this.writeScalar(apro, (TaggedUnion)ava);
+      public void write(TProtocol proto, TBase union) throws TException {
+         this.writeTuple(proto, (TaggedUnion)union);
       }
 
       @Override
-      public void read(TProtocol apro, TBase ava) throws TException {
-         this.readScalar(apro, (TaggedUnion)ava);
+      public void read(TProtocol proto, TBase union) throws TException {
+         this.readTuple(proto, (TaggedUnion)union);
       }
 
       /**
        * Clears the union before reading, so it stays unset if tupleSchemeReadValue returns null.
        */
-      public void readScalar(TProtocol proto, TaggedUnion ava) throws TException {
-         ava.selector = null;
-         ava.value = null;
+      public void readTuple(TProtocol proto, TaggedUnion union) throws TException {
+         union.selector = null;
+         union.value = null;
          short fieldId = proto.readI16();
-         ava.value = ava.tupleSchemeReadValue(proto, fieldId);
-         if (ava.value != null) {
-            ava.selector = ava.selectField(fieldId);
+         union.value = union.tupleSchemeReadValue(proto, fieldId);
+         if (union.value != null) {
+            union.selector = union.selectField(fieldId);
          }
       }
 
@@ -251,55 +251,55 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
        * Writing an unset union, or one with a null value, throws instead of emitting an empty
        * field.
        */
-      public void writeScalar(TProtocol proto, TaggedUnion ava) throws TException {
-         if (ava.getSelector() != null && ava.getValue() != null) {
-            proto.writeI16(ava.selector.getThriftFieldId());
-            ava.tupleSchemeWriteValue(proto);
+      public void writeTuple(TProtocol proto, TaggedUnion union) throws TException {
+         if (union.getSelector() != null && union.getValue() != null) {
+            proto.writeI16(union.selector.getThriftFieldId());
+            union.tupleSchemeWriteValue(proto);
          } else {
             throw new TProtocolException("Cannot write a TUnion with no set value!");
          }
       }
    }
 
-   private static class ScalarHandlerFactory implements SchemeFactory {
-      private ScalarHandlerFactory() {
+   private static class TUnionTupleSchemeFactory implements SchemeFactory {
+      private TUnionTupleSchemeFactory() {
       }
 
       @Override
       public IScheme getScheme() {
-         return this.newScalarHandler();
+         return this.newScheme();
       }
 
-      public ScalarHandler newScalarHandler() {
-         return new ScalarHandler();
+      public TUnionTupleScheme newScheme() {
+         return new TUnionTupleScheme();
       }
    }
 
-   private static class StructHandler extends StandardScheme {
-      private StructHandler() {
+   private static class TUnionStandardScheme extends StandardScheme {
+      private TUnionStandardScheme() {
       }
 
       @Override
-      public void write(TProtocol apro, TBase ava) throws TException {
-         this.writeStruct(apro, (TaggedUnion)ava);
+      public void write(TProtocol proto, TBase union) throws TException {
+         this.writeStandard(proto, (TaggedUnion)union);
       }
 
       @Override
-      public void read(TProtocol apro, TBase ava) throws TException {
-         this.readStruct(apro, (TaggedUnion)ava);
+      public void read(TProtocol proto, TBase union) throws TException {
+         this.readStandard(proto, (TaggedUnion)union);
       }
 
       /**
-       * Same reset rule as readScalar: the selector is set only when a value was read.
+       * Same reset rule as readTuple: the selector is set only when a value was read.
        */
-      public void readStruct(TProtocol proto, TaggedUnion ava) throws TException {
-         ava.selector = null;
-         ava.value = null;
+      public void readStandard(TProtocol proto, TaggedUnion union) throws TException {
+         union.selector = null;
+         union.value = null;
          proto.readStructBegin();
          TField field = proto.readFieldBegin();
-         ava.value = ava.standardSchemeReadValue(proto, field);
-         if (ava.value != null) {
-            ava.selector = ava.selectField(field.id);
+         union.value = union.standardSchemeReadValue(proto, field);
+         if (union.value != null) {
+            union.selector = union.selectField(field.id);
          }
 
          proto.readFieldEnd();
@@ -310,11 +310,11 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
       /**
        * Order matters: begin struct, begin field, value, then closing calls on proto.
        */
-      public void writeStruct(TProtocol proto, TaggedUnion ava) throws TException {
-         if (ava.getSelector() != null && ava.getValue() != null) {
-            proto.writeStructBegin(ava.newStruct());
-            proto.writeFieldBegin(ava.getFieldType(ava.selector));
-            ava.standardSchemeWriteValue(proto);
+      public void writeStandard(TProtocol proto, TaggedUnion union) throws TException {
+         if (union.getSelector() != null && union.getValue() != null) {
+            proto.writeStructBegin(union.newStruct());
+            proto.writeFieldBegin(union.getFieldType(union.selector));
+            union.standardSchemeWriteValue(proto);
             proto.writeFieldEnd();
             proto.writeFieldStop();
             proto.writeStructEnd();
@@ -324,8 +324,8 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
       }
    }
 
-   private static class StructHandlerFactory implements SchemeFactory {
-      private StructHandlerFactory() {
+   private static class TUnionStandardSchemeFactory implements SchemeFactory {
+      private TUnionStandardSchemeFactory() {
       }
 
       /**
@@ -333,11 +333,11 @@ public abstract class TaggedUnion<T extends TaggedUnion<?, ?>, F extends TFieldI
        */
       @Override
       public IScheme getScheme() {
-         return this.newStructHandler();
+         return this.newScheme();
       }
 
-      public StructHandler newStructHandler() {
-         return new StructHandler();
+      public TUnionStandardScheme newScheme() {
+         return new TUnionStandardScheme();
       }
    }
 }
