@@ -7,18 +7,18 @@ class AuthStartRunnable implements Runnable {
 
     final AuthSession manager;
     final UMAuthListener listener;
-    final SHARE_MEDIA info;
+    final SHARE_MEDIA platform;
 
-    AuthStartRunnable(AuthSession manager, UMAuthListener listener, SHARE_MEDIA info) {
+    AuthStartRunnable(AuthSession manager, UMAuthListener listener, SHARE_MEDIA platform) {
         this.manager = manager;
         this.listener = listener;
-        this.info = info;
+        this.platform = platform;
     }
 
     @Override
     public void run() {
-        // Delivers onStart to the listener with the stored info.
-        listener.onStart(info);
+        // Delivers onStart to the listener with the stored platform.
+        listener.onStart(platform);
     }
 
 }

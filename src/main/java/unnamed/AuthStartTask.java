@@ -4,22 +4,22 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.UMAuthListener;
 
 /**
- * Calls listener.onStart with the auth result when run. The session is not used.
+ * Calls listener.onStart with the platform when run. The session is not used.
  */
 class AuthStartTask implements Runnable {
 
     final AuthSession session;
     final UMAuthListener listener;
-    final SHARE_MEDIA authResult;
+    final SHARE_MEDIA platform;
 
-    AuthStartTask(AuthSession session, UMAuthListener listener, SHARE_MEDIA authResult) {
+    AuthStartTask(AuthSession session, UMAuthListener listener, SHARE_MEDIA platform) {
         this.session = session;
         this.listener = listener;
-        this.authResult = authResult;
+        this.platform = platform;
     }
 
     @Override
     public void run() {
-        this.listener.onStart(this.authResult);
+        this.listener.onStart(this.platform);
     }
 }

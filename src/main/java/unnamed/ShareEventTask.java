@@ -14,14 +14,14 @@ import org.json.JSONObject;
 final class ShareEventTask implements Runnable {
     final Map params;
     final boolean flag;
-    final SHARE_MEDIA result;
+    final SHARE_MEDIA platform;
     final String eventName;
     final Context context;
 
-    ShareEventTask(Map params, boolean flag, SHARE_MEDIA result, String eventName, Context context) {
+    ShareEventTask(Map params, boolean flag, SHARE_MEDIA platform, String eventName, Context context) {
         this.params = params;
         this.flag = flag;
-        this.result = result;
+        this.platform = platform;
         this.eventName = eventName;
         this.context = context;
     }
@@ -29,7 +29,7 @@ final class ShareEventTask implements Runnable {
     @Override
     public void run() {
         try {
-            JSONObject build = ShareEventBuilder.build(this.params, this.flag, this.result, this.eventName);
+            JSONObject build = ShareEventBuilder.build(this.params, this.flag, this.platform, this.eventName);
             EventDispatcher.dispatch(this.context, 24579, build);
         } catch (JSONException e) {
             com.umeng.socialize.utils.Logger.logException(e);

@@ -28,23 +28,23 @@ public final class ShareHelper {
         execute(new ShareTask(context, title, desc, cover));
     }
 
-    public static void shareToQq(Context context, SHARE_MEDIA authResult, final String qqZone, final boolean IsQZone, final String url) {
-        ShareEventReporter.qq(context, IsQZone, authResult, url);
+    public static void shareToQq(Context context, SHARE_MEDIA platform, final String qqZone, final boolean IsQZone, final String url) {
+        ShareEventReporter.qq(context, IsQZone, platform, url);
     }
 
-    public static void shareWithExtras(Context context, SHARE_MEDIA authResult, final String qqfriend, final boolean QZone, final String title, final String desc, Map<String, String> config) {
-        ShareEventReporter.qqEvent(context, authResult, desc, qqfriend, title);
+    public static void shareWithExtras(Context context, SHARE_MEDIA platform, final String qqfriend, final boolean QZone, final String title, final String desc, Map<String, String> config) {
+        ShareEventReporter.qqEvent(context, platform, desc, qqfriend, title);
         if (config != null) {
-            ShareEventReporter.extras(context, config, QZone, authResult, desc);
+            ShareEventReporter.extras(context, config, QZone, platform, desc);
         }
     }
 
-    public static void shareToQzone(Context context, SHARE_MEDIA authResult, final String qqZone, final String title, final String desc) {
-        ShareEventReporter.qzone(context, authResult, desc, qqZone, title);
+    public static void shareToQzone(Context context, SHARE_MEDIA platform, final String qqZone, final String title, final String desc) {
+        ShareEventReporter.qzone(context, platform, desc, qqZone, title);
     }
 
-    public static void shareToWeibo(Context context, SHARE_MEDIA authResult, final String desc) {
-        ShareEventReporter.weibo(context, authResult, desc);
+    public static void shareToWeibo(Context context, SHARE_MEDIA platform, final String desc) {
+        ShareEventReporter.weibo(context, platform, desc);
     }
 
     public static void reportAuthResult(Context context, SHARE_MEDIA platform, final String status, final String message, String tag, Map<String, String> data) {

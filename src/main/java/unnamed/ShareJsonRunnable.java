@@ -16,20 +16,20 @@ final class ShareJsonRunnable implements Runnable {
 
     final ShareContent content;
     final boolean flag;
-    final SHARE_MEDIA data;
+    final SHARE_MEDIA platform;
     final boolean secondFlag;
     final String label;
     final Context context;
 
     ShareJsonRunnable(ShareContent content,
                       boolean flag,
-                      SHARE_MEDIA data,
+                      SHARE_MEDIA platform,
                       boolean secondFlag,
                       String label,
                       Context context) {
         this.content = content;
         this.flag = flag;
-        this.data = data;
+        this.platform = platform;
         this.secondFlag = secondFlag;
         this.label = label;
         this.context = context;
@@ -40,7 +40,7 @@ final class ShareJsonRunnable implements Runnable {
         try {
             // If building the JSON throws, nothing is dispatched and the exception is handed to
             // do__11.
-            JSONObject object = ShareEventBuilder.buildJson(content, flag, data, secondFlag, label);
+            JSONObject object = ShareEventBuilder.buildJson(content, flag, platform, secondFlag, label);
             EventDispatcher.dispatch(context, 24581, object);
         } catch (JSONException e) {
             com.umeng.socialize.utils.Logger.logException(e);

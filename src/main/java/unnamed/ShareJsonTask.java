@@ -12,14 +12,14 @@ import org.json.JSONObject;
  */
 final class ShareJsonTask implements Runnable {
 
-    final SHARE_MEDIA config;
+    final SHARE_MEDIA platform;
     final String key;
     final String value;
     final String extra;
     final Context context;
 
-    ShareJsonTask(SHARE_MEDIA config, String key, String value, String extra, Context context){
-        this.config = config;
+    ShareJsonTask(SHARE_MEDIA platform, String key, String value, String extra, Context context){
+        this.platform = platform;
         this.key = key;
         this.value = value;
         this.extra = extra;
@@ -29,7 +29,7 @@ final class ShareJsonTask implements Runnable {
     @Override
     public void run() {
         try {
-            JSONObject json = ShareEventBuilder.buildJson(this.config, this.key, this.value, this.extra);
+            JSONObject json = ShareEventBuilder.buildJson(this.platform, this.key, this.value, this.extra);
             EventDispatcher.dispatch(this.context, 24581, json);
         }catch (JSONException e){
             com.umeng.socialize.utils.Logger.logException(e);

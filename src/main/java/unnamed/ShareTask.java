@@ -16,13 +16,13 @@ final class ShareTask implements Runnable {
    final ShareContent content;
    final boolean showDialog;
    final Context context;
-   final SHARE_MEDIA authInfo;
+   final SHARE_MEDIA platform;
    final String platformName;
 
-   ShareTask(ShareContent content, boolean showDialog, SHARE_MEDIA authInfo, String platformName, Context context) {
+   ShareTask(ShareContent content, boolean showDialog, SHARE_MEDIA platform, String platformName, Context context) {
       this.content = content;
       this.showDialog = showDialog;
-      this.authInfo = authInfo;
+      this.platform = platform;
       this.platformName = platformName;
       this.context = context;
    }
@@ -45,7 +45,7 @@ final class ShareTask implements Runnable {
    @Override
    public void run() {
       try {
-         JSONObject event = ShareEventBuilder.buildShareEvent(this.content, this.showDialog, this.authInfo, this.platformName);
+         JSONObject event = ShareEventBuilder.buildShareEvent(this.content, this.showDialog, this.platform, this.platformName);
          EventDispatcher.sendEvent(this.context, 24578, event);
       } catch (JSONException e) {
          com.umeng.socialize.utils.Logger.logException(e);
