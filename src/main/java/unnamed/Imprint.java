@@ -14,6 +14,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -23,6 +24,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.transport.TIOStreamTransport;
@@ -40,9 +42,9 @@ public class Imprint implements TBase, Serializable, Cloneable {
 
     private static final TStruct STRUCT_DESC = new TStruct("Imprint");
 
-    private static final TField VERSION_FIELD_DESC = new TField("version", (byte) 8, (short) 2);
+    private static final TField VERSION_FIELD_DESC = new TField("version", TType.I32, (short) 2);
 
-    private static final TField CHECKSUM_FIELD_DESC = new TField("checksum", (byte) 11, (short) 3);
+    private static final TField CHECKSUM_FIELD_DESC = new TField("checksum", TType.STRING, (short) 3);
 
     /**
      * Keyed by scheme class. read and write fail if the protocol's scheme is not one of the two
@@ -57,7 +59,7 @@ public class Imprint implements TBase, Serializable, Cloneable {
 
     public Map<String, PropertyValue> property;
 
-    private static final TField PROPERTY_FIELD_DESC = new TField("property", (byte) 13, (short) 1);
+    private static final TField PROPERTY_FIELD_DESC = new TField("property", TType.MAP, (short) 1);
     public String checksum;
 
     public int getVersion() {
@@ -415,9 +417,9 @@ public class Imprint implements TBase, Serializable, Cloneable {
             while (true) {
                 TField field = protocol.readFieldBegin();
                 byte type = field.type;
-                // Type 0 ends the struct. Version must have been read by then, and validate then
+                // Type STOP ends the struct. Version must have been read by then, and validate then
                 // requires property and checksum.
-                if (type == 0) {
+                if (type == TType.STOP) {
                     protocol.readStructEnd();
                     if (!imprint.isSetVersion()) {
                         throw new TProtocolException("Required field 'version' was not found in serialized data! Struct: " + toString());
@@ -433,19 +435,19 @@ public class Imprint implements TBase, Serializable, Cloneable {
                     if (id != 2) {
                         if (id != 3) {
                             TypeSkipper.skip(protocol, type);
-                        } else if (type == 11) {
+                        } else if (type == TType.STRING) {
                             imprint.checksum = protocol.readString();
                             imprint.setChecksumIsSet(true);
                         } else {
                             TypeSkipper.skip(protocol, type);
                         }
-                    } else if (type == 8) {
+                    } else if (type == TType.I32) {
                         imprint.version = protocol.readI32();
                         imprint.setVersionIsSet(true);
                     } else {
                         TypeSkipper.skip(protocol, type);
                     }
-                } else if (type == 13) {
+                } else if (type == TType.MAP) {
                     TMap mapMetaData = protocol.readMapBegin();
                     // Twice the entry count keeps the map below HashMap's default 0.75 load factor
                     // while filling. For 10 entries the capacity is 20.
@@ -472,7 +474,7 @@ public class Imprint implements TBase, Serializable, Cloneable {
             protocol.writeStructBegin(Imprint.STRUCT_DESC);
             if (imprint.property != null) {
                 protocol.writeFieldBegin(Imprint.PROPERTY_FIELD_DESC);
-                protocol.writeMapBegin(new TMap((byte) 11, (byte) 12, imprint.property.size()));
+                protocol.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, imprint.property.size()));
                 for (Map.Entry<String, PropertyValue> entry : imprint.property.entrySet()) {
                     protocol.writeString(entry.getKey());
                     entry.getValue().write(protocol);
@@ -535,7 +537,7 @@ public class Imprint implements TBase, Serializable, Cloneable {
         @Override
         public void read(TProtocol protocol, Imprint imprint) throws TException {
             TCompactProtocol tupleProtocol = (TTupleProtocol) protocol;
-            TMap mapMetaData = new TMap((byte) 11, (byte) 12, tupleProtocol.readI32());
+            TMap mapMetaData = new TMap(TType.STRING, TType.STRUCT, tupleProtocol.readI32());
             imprint.property = new HashMap<>(mapMetaData.size * 2);
             for (int i = 0; i < mapMetaData.size; i++) {
                 String string = tupleProtocol.readString();
@@ -569,9 +571,9 @@ public class Imprint implements TBase, Serializable, Cloneable {
         // Field metadata, registered globally with FieldMetaData. The map is made unmodifiable so
         // callers cannot alter it.
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.PROPERTY, new FieldMetaData("property", (byte) 1, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new StructMetaData((byte) 12, PropertyValue.class))));
-        enumMap.put(Fields.VERSION, new FieldMetaData("version", (byte) 1, new FieldValueMetaData((byte) 8)));
-        enumMap.put(Fields.CHECKSUM, new FieldMetaData("checksum", (byte) 1, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Fields.PROPERTY, new FieldMetaData("property", TFieldRequirementType.REQUIRED, new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING), new StructMetaData(TType.STRUCT, PropertyValue.class))));
+        enumMap.put(Fields.VERSION, new FieldMetaData("version", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        enumMap.put(Fields.CHECKSUM, new FieldMetaData("checksum", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(Imprint.class, metaDataMap);
     }

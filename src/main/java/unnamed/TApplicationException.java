@@ -4,14 +4,15 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class TApplicationException extends TException {
 
   private static final long serialVersionUID2 = 1L;
 
   private static final TStruct STRUCT_DESC = new TStruct("TApplicationException");
-  private static final TField MESSAGE_FIELD = new TField("message", (byte)11, (short)1);
-  private static final TField TYPE_FIELD = new TField("type", (byte)8, (short)2);
+  private static final TField MESSAGE_FIELD = new TField("message", TType.STRING, (short)1);
+  private static final TField TYPE_FIELD = new TField("type", TType.I32, (short)2);
   public static final int UNKNOWN = 0;
   public static final int UNKNOWN_METHOD = 1;
   public static final int INVALID_MESSAGE_TYPE = 2;
@@ -50,9 +51,9 @@ public class TApplicationException extends TException {
 
     while(true) {
       TField field = iprot.readFieldBegin();
-      // A field of type 0 ends the struct. Fields not read keep their defaults: type 0 (UNKNOWN)
+      // A field of type STOP ends the struct. Fields not read keep their defaults: type 0 (UNKNOWN)
       // and a null message.
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         iprot.readStructEnd();
         return new TApplicationException(type, message);
       }
@@ -61,14 +62,14 @@ public class TApplicationException extends TException {
         case 1:
           // Read only when the wire type matches the type byte declared in MESSAGE_FIELD;
           // otherwise the value is skipped.
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             message = iprot.readString();
           } else {
             TypeSkipper.skip(iprot, field.type);
           }
           break;
         case 2:
-          if (field.type == 8) {
+          if (field.type == TType.I32) {
             type = iprot.readI32();
           } else {
             TypeSkipper.skip(iprot, field.type);
