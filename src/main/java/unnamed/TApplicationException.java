@@ -21,7 +21,7 @@ public class TApplicationException extends TException {
   public static final int MISSING_RESULT = 5;
   public static final int INTERNAL_ERROR = 6;
   public static final int PROTOCOL_ERROR = 7;
-  protected int type = 0;
+  protected int type = UNKNOWN;
 
   public int getType() {
     return this.type;
@@ -47,7 +47,7 @@ public class TApplicationException extends TException {
     // Reads past the struct header; its value is not used.
     iprot.readStructBegin();
     String message = null;
-    int type = 0;
+    int type = UNKNOWN;
 
     while(true) {
       TField field = iprot.readFieldBegin();
