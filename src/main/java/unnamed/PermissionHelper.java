@@ -273,18 +273,18 @@ public class PermissionHelper {
     /**
      * 查询尚未允许的权限：hasRator为true时只返回需要提示理由的权限，否则只返回无需提示理由的权限
      */
-    private ArrayList<String> findDenied(Activity act, boolean hasRator) {
+    private ArrayList<String> findDenied(Activity act, boolean needsRationale) {
         ArrayList<String> permissionList = new ArrayList<>();
         for (String permission : PERMISSIONS) {
             // Granted permissions go into neither list.
             if (ContextCompat.checkSelfPermission(act, permission) != PackageManager.PERMISSION_GRANTED) {
                 // 已经被禁止过一次，则需要提示申请权限的理由
                 if (ActivityCompat.shouldShowRequestPermissionRationale(act, permission)) {
-                    if (hasRator) {
+                    if (needsRationale) {
                         permissionList.add(permission);
                     }
                 } else {
-                    if (!hasRator) {
+                    if (!needsRationale) {
                         permissionList.add(permission);
                     }
                 }
