@@ -36,17 +36,17 @@ public class BitmapUtils
     /**
      * 编码并以base64格式输出图片
      */
-    public static String bitmapToBase64(Bitmap head) {
-        byte[] bs = BitmapUtils.toJpegBytes(head);
+    public static String bitmapToBase64(Bitmap bitmap) {
+        byte[] bs = BitmapUtils.toJpegBytes(bitmap);
         // URL_SAFE uses '-' and '_' instead of '+' and '/'. Without NO_WRAP the output still
         // contains line breaks and padding.
         return Base64.encodeToString(bs, Base64.URL_SAFE);
     }
 
-    public static byte[] toJpegBytes(Bitmap head) {
+    public static byte[] toJpegBytes(Bitmap bitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // JPEG has no alpha channel, so transparent pixels are not kept.
-        head.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         return bos.toByteArray();
     }
     /**
@@ -433,9 +433,9 @@ public class BitmapUtils
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         src.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] b = baos.toByteArray();
-        int s1 = b.length / 1024;
+        int sizeKb = b.length / 1024;
         // 1兆以上才压缩
-        if (s1 > 1024 * 1) {
+        if (sizeKb > 1024 * 1) {
             baos.reset();
             src.compress(Bitmap.CompressFormat.JPEG, 75, baos);
         }
