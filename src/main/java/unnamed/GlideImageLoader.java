@@ -10,8 +10,8 @@ import com.norronex.walker.TypedRequestBuilder;
 public class GlideImageLoader implements ImageEngine {
 
     @Override
-    public void loadSized(Context context, int size, int size2, ImageView imageView, android.net.Uri uri) {
-        ImageRequests.with(context).asBitmap().load(uri).override(size, size2).priority(Priority.HIGH).into(imageView);
+    public void loadSized(Context context, int width, int height, ImageView imageView, android.net.Uri uri) {
+        ImageRequests.with(context).asBitmap().load(uri).override(width, height).priority(Priority.HIGH).into(imageView);
     }
 
     @Override
