@@ -67,11 +67,11 @@ public class Imprint implements TBase, Serializable, Cloneable {
     }
 
     public void unsetVersion() {
-        this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, 0);
+        this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, VERSION_ISSET_ID);
     }
 
     public boolean isSetVersion() {
-        return EncodingUtils.testBit(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, VERSION_ISSET_ID);
     }
 
     /**
@@ -86,8 +86,8 @@ public class Imprint implements TBase, Serializable, Cloneable {
     }
 
     @Override
-    public TFieldIdEnum fieldForId(int i) {
-        return findField(i);
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return findField(fieldId);
     }
 
     @Override
@@ -240,42 +240,42 @@ public class Imprint implements TBase, Serializable, Cloneable {
      * Only false has an effect. Set-ness of checksum is its being non-null, so true changes
      * nothing.
      */
-    public void setChecksumIsSet(boolean z) {
-        if (!z) {
+    public void setChecksumIsSet(boolean value) {
+        if (!value) {
             this.checksum = null;
         }
     }
 
-    public Imprint setVersion(int i) {
-        this.version = i;
+    public Imprint setVersion(int version) {
+        this.version = version;
         setVersionIsSet(true);
         return this;
     }
 
-    public Imprint(Map<String, PropertyValue> map, int i, String str) {
+    public Imprint(Map<String, PropertyValue> property, int version, String checksum) {
         this();
-        this.property = map;
-        this.version = i;
+        this.property = property;
+        this.version = version;
         setVersionIsSet(true);
-        this.checksum = str;
+        this.checksum = checksum;
     }
 
     /**
      * The map is created lazily on first put. A repeated key replaces the earlier value.
      */
-    public void putToProperty(String str, PropertyValue value) {
+    public void putToProperty(String key, PropertyValue value) {
         if (this.property == null) {
             this.property = new HashMap<>();
         }
-        this.property.put(str, value);
+        this.property.put(key, value);
     }
 
-    public Fields findField(int i) {
-        return Fields.findByThriftId(i);
+    public Fields findField(int fieldId) {
+        return Fields.findByThriftId(fieldId);
     }
 
-    public void setVersionIsSet(boolean z) {
-        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, z);
+    public void setVersionIsSet(boolean value) {
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, VERSION_ISSET_ID, value);
     }
 
     @Override
@@ -283,13 +283,13 @@ public class Imprint implements TBase, Serializable, Cloneable {
         SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public Imprint setProperty(Map<String, PropertyValue> map) {
-        this.property = map;
+    public Imprint setProperty(Map<String, PropertyValue> property) {
+        this.property = property;
         return this;
     }
 
-    public void setPropertyIsSet(boolean z) {
-        if (!z) {
+    public void setPropertyIsSet(boolean value) {
+        if (!value) {
             this.property = null;
         }
     }
@@ -318,8 +318,8 @@ public class Imprint implements TBase, Serializable, Cloneable {
         }
     }
 
-    public Imprint setChecksum(String str) {
-        this.checksum = str;
+    public Imprint setChecksum(String checksum) {
+        this.checksum = checksum;
         return this;
     }
 
@@ -366,19 +366,19 @@ public class Imprint implements TBase, Serializable, Cloneable {
             }
         }
 
-        private Fields(short s, String str) {
-            this.thriftId = s;
-            this.fieldName = str;
+        private Fields(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
         }
 
         public static Fields findByName(String name) {
             return byName.get(name);
         }
 
-        public static Fields findByThriftIdOrThrow(int i) {
-            Fields field = findByThriftId(i);
+        public static Fields findByThriftIdOrThrow(int fieldId) {
+            Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException("Field " + i + " doesn't exist!");
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return field;
         }
@@ -386,14 +386,14 @@ public class Imprint implements TBase, Serializable, Cloneable {
         /**
          * Ids outside 1 to 3 give null. findByThriftIdOrThrow turns that into an exception.
          */
-        public static Fields findByThriftId(int i) {
-            if (i == 1) {
+        public static Fields findByThriftId(int fieldId) {
+            if (fieldId == 1) {
                 return PROPERTY;
             }
-            if (i == 2) {
+            if (fieldId == 2) {
                 return VERSION;
             }
-            if (i != 3) {
+            if (fieldId != 3) {
                 return null;
             }
             return CHECKSUM;
