@@ -204,7 +204,7 @@ public class MobclickLog {
 
     public static void logInfo(String tag, String msg, Throwable tr) {
         if (enabled) {
-            printLog(3, tag, msg, tr);
+            printLog(LEVEL_INFO, tag, msg, tr);
         }
     }
 
@@ -222,25 +222,25 @@ public class MobclickLog {
 
     public static void logDebug(String tag, String msg, Throwable tr) {
         if (enabled) {
-            printLog(2, tag, msg, tr);
+            printLog(LEVEL_DEBUG, tag, msg, tr);
         }
     }
 
     public static void logError(String tag, String msg, Throwable tr) {
         if (enabled) {
-            printLog(5, tag, msg, tr);
+            printLog(LEVEL_ERROR, tag, msg, tr);
         }
     }
 
     public static void logVerbose(String tag, String msg, Throwable tr) {
         if (enabled) {
-            printLog(1, tag, msg, tr);
+            printLog(LEVEL_VERBOSE, tag, msg, tr);
         }
     }
 
     public static void logWarn(String tag, String msg, Throwable tr) {
         if (enabled) {
-            printLog(4, tag, msg, tr);
+            printLog(LEVEL_WARN, tag, msg, tr);
         }
     }
 
@@ -275,7 +275,7 @@ public class MobclickLog {
     }
 
     // Splits long messages into chunks of MAX_CHUNK_LENGTH, at most 100 chunks.
-    private static void printLog(int i, String tag, String msg, Throwable tr) {
+    private static void printLog(int level, String tag, String msg, Throwable tr) {
         // A null or empty msg skips the text part. A non-null tr is still logged below.
         if (!TextUtils.isEmpty(msg)) {
             int maxLen = msg.length();
@@ -284,45 +284,45 @@ public class MobclickLog {
             int end = cache;
             // The loop stops after 100 chunks, so at most 100 × 2000 = 200000 characters are
             // logged. For a 250000-character message the last 50000 are dropped.
-            for (int i2 = 0; i2 < 100; i2++) {
+            for (int chunk = 0; chunk < 100; chunk++) {
                 // Full chunk: log start to end and advance both by the chunk size. For a
                 // 4500-character message this logs 0–2000, then 2000–4000, then the last 500 in
                 // the else branch.
                 if (maxLen > end) {
-                    switch (i) {
-                        case 1:
+                    switch (level) {
+                        case LEVEL_VERBOSE:
                             Log.v(tag, msg.substring(start, end));
                             break;
-                        case 2:
+                        case LEVEL_DEBUG:
                             Log.d(tag, msg.substring(start, end));
                             break;
-                        case 3:
+                        case LEVEL_INFO:
                             Log.i(tag, msg.substring(start, end));
                             break;
-                        case 4:
+                        case LEVEL_WARN:
                             Log.w(tag, msg.substring(start, end));
                             break;
-                        case 5:
+                        case LEVEL_ERROR:
                             Log.e(tag, msg.substring(start, end));
                             break;
                     }
                     start = end;
                     end += cache;
                 } else {
-                    switch (i) {
-                        case 1:
+                    switch (level) {
+                        case LEVEL_VERBOSE:
                             Log.v(tag, msg.substring(start, maxLen));
                             break;
-                        case 2:
+                        case LEVEL_DEBUG:
                             Log.d(tag, msg.substring(start, maxLen));
                             break;
-                        case 3:
+                        case LEVEL_INFO:
                             Log.i(tag, msg.substring(start, maxLen));
                             break;
-                        case 4:
+                        case LEVEL_WARN:
                             Log.w(tag, msg.substring(start, maxLen));
                             break;
-                        case 5:
+                        case LEVEL_ERROR:
                             Log.e(tag, msg.substring(start, maxLen));
                             break;
                     }
@@ -336,20 +336,20 @@ public class MobclickLog {
         if (tr != null) {
             String crashString = getStackTraceString(tr);
             if (!TextUtils.isEmpty(crashString)) {
-                switch (i) {
-                    case 1:
+                switch (level) {
+                    case LEVEL_VERBOSE:
                         Log.v(tag, crashString);
                         return;
-                    case 2:
+                    case LEVEL_DEBUG:
                         Log.d(tag, crashString);
                         return;
-                    case 3:
+                    case LEVEL_INFO:
                         Log.i(tag, crashString);
                         return;
-                    case 4:
+                    case LEVEL_WARN:
                         Log.w(tag, crashString);
                         return;
-                    case 5:
+                    case LEVEL_ERROR:
                         Log.e(tag, crashString);
                         return;
                     default:
