@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Filter2 {
+public interface Filter {
 	/**
 	 * Elements and classes are tested through separate methods.
 	 */
