@@ -207,18 +207,18 @@ public class FeedAdapter extends BaseRecyclerAdapter<UserFeedDynamicsResp> {
             List<CommentResp> commentRespList = feed.getCommentRespList();
             // At most three comment previews are added. The counter reaches 4 on the fourth entry
             // and breaks.
-            int max = 0;
+            int shown = 0;
             for (CommentResp resp : commentRespList) {
-                max++;
-                if (max > 3) {
+                shown++;
+                if (shown > 3) {
                     break;
                 }
                 ExpandableTextView textView = new ExpandableTextView(activity);
                 textView.setTextSize(15);
-                TextView mTextView = textView.getContentTextView();
-                mTextView.setPadding(5, 5, 5, 5);
-                mTextView.setTextSize(15);
-                mTextView.setTextColor(Color.parseColor("#171E24"));
+                TextView contentView = textView.getContentTextView();
+                contentView.setPadding(5, 5, 5, 5);
+                contentView.setTextSize(15);
+                contentView.setTextColor(Color.parseColor("#171E24"));
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 ForegroundColorSpan color = new ForegroundColorSpan(Color.parseColor("#4672A6"));
                 // The nickname and the colon are colored. Because the span is INCLUSIVE_EXCLUSIVE,
