@@ -72,7 +72,7 @@ public class UpdateDialogHelper implements View.OnClickListener {
         RxUtils.subscribe2(host.getTag(), ApiFactory.getInstance().appVersion(req), new VersionCallback(this,host,title,title));
     }
 
-    final void showDialog(String title, String content, String apkabsolutePath){
+    final void showDialog(String title, String content, String apkUrl){
         // The dialog is built only once. Later calls only reshow it, so their title, content and
         // path are ignored.
         if (dialog == null) {
@@ -95,7 +95,7 @@ public class UpdateDialogHelper implements View.OnClickListener {
             });
             contentView.findViewById(R.id.close).setOnClickListener(this);
             View update = contentView.findViewById(R.id.update);
-            update.setTag(apkabsolutePath);
+            update.setTag(apkUrl);
             update.setOnClickListener(this);
             dialog.setContentView(contentView);
             dialog.setCanceledOnTouchOutside(false);
@@ -127,13 +127,13 @@ public class UpdateDialogHelper implements View.OnClickListener {
         }
     }
 
-    private void startDownload(String absolutePath) {
+    private void startDownload(String url) {
         // The downloader is created lazily and reused, and it always saves under the same file
         // name.
         if (downloader == null) {
             downloader = new ApkDownloader(host.getContext());
         }
-        downloader.startDownload(absolutePath, "zouzou.apk");
+        downloader.startDownload(url, "zouzou.apk");
     }
 
     /**
