@@ -1,9 +1,7 @@
 package unnamed;
 
 import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 
 public class CommandExecutor {
@@ -29,15 +27,13 @@ public class CommandExecutor {
      */
     public  ArrayList execCommand(Command cmd) {
         ArrayList feedback = new ArrayList();
-        Process su = null;
+        Process process = null;
         try {
-            su = Runtime.getRuntime().exec(cmd.command);
+            process = Runtime.getRuntime().exec(cmd.command);
         } catch (Exception e) {
             return null;
         }
-        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(su.getOutputStream()));
-
-        BufferedReader reader = new BufferedReader(new InputStreamReader(su.getInputStream()));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         String line;
         try {
            while ((line = reader.readLine()) != null) {
