@@ -38,10 +38,10 @@ public abstract class BasePopupWindow extends PopupWindow {
         setOnDismissListener(this::onDismissed);
     }
 
-    protected void setWindowAlpha(float f) {
+    protected void setWindowAlpha(float alpha) {
         if (context instanceof Activity) {
             View v = ((Activity) context).getWindow().getDecorView();
-            v.setAlpha(f);
+            v.setAlpha(alpha);
         }
     }
 

@@ -27,9 +27,9 @@ public final class ResourceFinder {
         public String type;
         public boolean resolved = false;
 
-        public ResourceEntry(String n, String t) {
-            this.name = n;
-            this.type = t;
+        public ResourceEntry(String name, String type) {
+            this.name = name;
+            this.type = type;
         }
     }
 
