@@ -6,7 +6,7 @@ package unnamed;
 public interface Controller {
    void reset();
 
-   void setEnabled(boolean b);
+   void setEnabled(boolean enabled);
 
    void release();
 

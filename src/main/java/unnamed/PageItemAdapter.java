@@ -28,9 +28,9 @@ public class PageItemAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The index must be between 0 and getCount()-1, or get throws.
-        MediaItem mediaItem = pages.get(i);
+        MediaItem mediaItem = pages.get(position);
         return com.zhihu.matisse.internal.ui.byte_.do__4(mediaItem);
     }
 

@@ -33,19 +33,19 @@ public final class ResourceFinder {
         }
     }
 
-    private ResourceFinder(Context c) {
+    private ResourceFinder(Context context) {
         // The application context is kept, so the singleton does not hold on to an Activity.
-        this.context = c.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     /**
      * The first caller's context wins. Later contexts are ignored.
      */
-    public static synchronized ResourceFinder getInstance(Context c) {
+    public static synchronized ResourceFinder getInstance(Context context) {
         ResourceFinder resourceFinder;
         synchronized (ResourceFinder.class) {
             if (instance == null) {
-                instance = new ResourceFinder(c);
+                instance = new ResourceFinder(context);
             }
             resourceFinder = instance;
         }
