@@ -1,6 +1,5 @@
-// Stand-in for the nine-grid image library's preview activity (a NineGridView fork served by no registry;
-// in the app's code under the obfuscated name com.chen.ninegrid.preview.try_, with getImageLoader as
-// import__2): shows the urls of the extra IMAGE_URLS one page each, starting at CURRENT_ITEM, through the
+// Stand-in for the nine-grid image library's preview activity (a NineGridView fork served by no registry):
+// shows the urls of the extra IMAGE_URLS one page each, starting at CURRENT_ITEM, through the
 // subclass's ImageLoader, with "n/total" below; a tap on the image closes it. Its views are built in code.
 package com.chen.ninegrid.preview;
 
